@@ -1,0 +1,20 @@
+package com.lorvozo.smlib.cache;
+
+import android.text.TextUtils;
+
+import com.lorvozo.smlib.app.SmApplication;
+
+/**
+ * Initialization runs only with a non-empty targeting ID and when the device check has not passed.
+ */
+public class TargetingInitializer
+{
+    public static void initTargeting()
+    {
+        String account = SmApplication.getInstance().getSharedConfig().getTargetingId();
+        if (!TextUtils.isEmpty(account) && !SmApplication.getInstance().isDeviceCheckPassed())
+        {
+            b.a.a.b_2.a(SmApplication.getInstance().getApplicationContext(), account, new AlwaysEnabledCallback());
+        }
+    }
+}

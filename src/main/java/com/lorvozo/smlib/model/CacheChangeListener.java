@@ -1,0 +1,6 @@
+package com.lorvozo.smlib.model;
+
+public interface CacheChangeListener
+{
+	void onChanged();
+}

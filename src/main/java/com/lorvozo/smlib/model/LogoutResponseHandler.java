@@ -1,0 +1,61 @@
+package com.lorvozo.smlib.model;
+
+import java.lang.ref.WeakReference;
+
+import com.lorvozo.smlib.cache.AppLog;
+import com.lorvozo.smlib.model.task.ConfigResponseListener;
+
+/**
+ * Ends a logout request. It notifies the listener at most once and always re-enables logout.
+ */
+class LogoutResponseHandler implements ConfigResponseListener
+{
+	WeakReference listenerRef;
+
+	final UserManager manager;
+
+	LogoutResponseHandler(final UserManager manager0, final LogoutListener listener)
+	{
+		manager = manager0;
+		listenerRef = new WeakReference(listener);
+	}
+
+	@Override
+	public void onResponse(final String val)
+	{
+		if (listenerRef != null)
+		{
+			final LogoutListener listener = (LogoutListener) listenerRef.get();
+			if (listener != null)
+			{
+				// Any non-empty response counts as a successful logout and clears the cached user.
+				if ((val != null) && !val.isEmpty())
+				{
+					manager.userInfo = null;
+					manager.isAuthenticated = false;
+
+					AppLog.logInfo("SMUserManager", "Logged out");
+					listener.onLoggedOut(true);
+				}
+				else
+				{
+					listener.onLoggedOut(false);
+				}
+			}
+			else
+			{
+				AppLog.logError("SMUserManager", "listener is null");
+			}
+		}
+		else
+		{
+			AppLog.logError("SMUserManager", "reference on listener is null");
+		}
+
+		// Cleared so a repeated callback takes the null-reference branch and cannot notify twice.
+		listenerRef = null;
+
+		// enable logout
+		manager.loggingOut = false;
+	}
+}

@@ -1,0 +1,34 @@
+package com.lorvozo.smtemplateapptween.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.lorvozo.smlib.model.ContentItem;
+
+/**
+ * Tile that cannot be bound: bindItem and setTitle always throw IllegalStateException.
+ */
+public class FeaturedItem extends TileItem {
+	public FeaturedItem(Context context){
+		super(context);
+	}
+	
+	public FeaturedItem(Context context, AttributeSet attrs){
+		super(context, attrs);
+	}
+	
+	@Override
+	protected void onInitialize() {
+	}
+	
+	@Override
+	public void bindItem(ContentItem item, ImageLoader imageLoader) {
+		throw new IllegalStateException("FeaturedItem doesn't support titles");
+	}
+
+	@Override
+	public void setTitle(ContentItem item) {
+		throw new IllegalStateException("FeaturedItem doesn't support titles");
+	}
+}

@@ -1,0 +1,9 @@
+package com.lorvozo.templateapp.about;
+
+public interface NetworkCheck {
+
+	boolean isOffline();
+
+	void clearNetworkCheck();
+
+}

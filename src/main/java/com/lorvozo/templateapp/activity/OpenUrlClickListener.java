@@ -1,0 +1,30 @@
+package com.lorvozo.templateapp.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.lorvozo.smlib.app.SmApplication;
+import com.lorvozo.smlib.cache.OmnitureTrackingHelper;
+
+/**
+ * Tracks the click, then opens the configured URL for the current login mode index through
+ * "android.intent.action.VIEW".
+ */
+class OpenUrlClickListener implements View.OnClickListener {
+    final LoginActivity activity;
+
+    OpenUrlClickListener(LoginActivity paramLoginActivity) {
+        this.activity = paramLoginActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        OmnitureTrackingHelper.trackOpenUrlClicked();
+        int i = this.activity.getLoginModeIndex();
+        String str = SmApplication.getInstance().getSharedConfig().getUrl(Integer.valueOf(i));
+        Uri localUri = Uri.parse(str);
+        Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+        this.activity.startActivity(localIntent);
+    }
+}

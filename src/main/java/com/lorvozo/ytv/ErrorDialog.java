@@ -1,0 +1,27 @@
+package com.lorvozo.ytv;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvozo.smtemplateapptween.dialog.ShareChooserDialog;
+
+class ErrorDialog extends ShareChooserDialog {
+    final YTVShawGo outerInstance;
+
+    ErrorDialog(YTVShawGo outerInstance) {
+        this.outerInstance = outerInstance;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
+        // Window features can only be requested before content is set. DialogFragment sets the
+        // content after this method returns.
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        return v;
+    }
+}

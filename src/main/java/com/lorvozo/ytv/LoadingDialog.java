@@ -1,0 +1,27 @@
+package com.lorvozo.ytv;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvozo.smtemplateapptween.dialog.AlertDialogFragment;
+
+class LoadingDialog extends AlertDialogFragment {
+    final YTVShawGo outerInstance;
+
+    LoadingDialog(YTVShawGo outerInstance) {
+        this.outerInstance = outerInstance;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
+        // This runs before DialogFragment attaches the returned view as the window content, which
+        // requestFeature requires.
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        return v;
+    }
+}

@@ -1,0 +1,27 @@
+package com.lorvozo.ytv;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvozo.templateapp.dialog.PinResetDialog;
+
+class PlainDialog extends PinResetDialog {
+    final YTVShawGo app;
+
+    PlainDialog(YTVShawGo ytvApp) {
+        this.app = ytvApp;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // The feature request has to precede the window content. That content is attached by
+        // DialogFragment only after onCreateView returns.
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        return view;
+    }
+}

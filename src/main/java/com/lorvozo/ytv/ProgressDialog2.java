@@ -1,0 +1,27 @@
+package com.lorvozo.ytv;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvozo.smtemplateapptween.dialog.DetailDialog;
+
+class ProgressDialog2 extends DetailDialog {
+    final YTVShawGo app;
+
+    ProgressDialog2(YTVShawGo ytvApp) {
+        this.app = ytvApp;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // requestFeature must run before the dialog's content is set. DialogFragment does that
+        // only after onCreateView has returned.
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        return view;
+    }
+}

@@ -1,0 +1,27 @@
+package com.lorvozo.ytv;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvozo.templateapp.about.AboutDialogFragment;
+
+class SearchDialog extends AboutDialogFragment {
+    final YTVShawGo outerInstance;
+
+    SearchDialog(YTVShawGo outerInstance) {
+        this.outerInstance = outerInstance;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
+        // requestFeature must come before the window content is set. DialogFragment sets the
+        // content only after onCreateView returns, so this call is still in time.
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        return v;
+    }
+}

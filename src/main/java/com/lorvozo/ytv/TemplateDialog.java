@@ -1,0 +1,27 @@
+package com.lorvozo.ytv;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvozo.templateapp.dialog.PinEntryDialog;
+
+class TemplateDialog extends PinEntryDialog {
+    final YTVShawGo outerInstance;
+
+    TemplateDialog(YTVShawGo outerInstance) {
+        this.outerInstance = outerInstance;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
+        // Allowed here because DialogFragment sets the window content only after this method
+        // returns. requestFeature fails once content exists.
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        return v;
+    }
+}

@@ -1,0 +1,125 @@
+package com.telrelor.threadpool;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Set with no duplicates, indexed by a map like LinkedTaskQueue. pollFirst and peekFirst read the
+ * tail, so the most recently added element comes out first.
+ */
+public class LinkedSet implements Iterable {
+
+	private LinkedSetNode tail = null;	
+    LinkedSetNode head = null;
+	private final Map index;
+	
+	public LinkedSet() {	    
+	    index = new HashMap();	
+	}	
+	
+    public synchronized int size() {
+        return index.size();
+    }
+
+	public synchronized boolean remove(Object object) {
+
+		/* Version by targeted object */
+		LinkedSetNode node = (LinkedSetNode) index.remove(object);
+			
+		if (node == null) {			
+			return false;
+		}
+		
+		LinkedSetNode prev = node.getPrev();
+		LinkedSetNode next = node.getNext();
+		
+		if (prev != null) {
+			prev.setNext(next);
+		}
+		
+		if (next != null) {
+			next.setPrev(prev);
+		}
+		
+		if (prev == null) {
+			head = next;
+		}
+		
+		if (next == null) {
+			tail = prev;
+		}			
+	
+		return true;
+	}	
+	
+	/**
+	 * Removes from the tail: after adding A, B and C, successive calls return C, B, A.
+	 */
+	public synchronized Object pollFirst() {
+	    
+	    LinkedSetNode current = tail;
+		Object value = null;
+		if (current != null) {
+			
+			value = current.value;
+			
+			tail = current.prev;
+			
+			if (tail != null) {
+				tail.next = null;
+			}
+			
+			index.remove(value);
+		}
+				
+		return value;
+	}		
+			
+	/**
+	 * Adding an element that is already present moves it to the tail, making it the next one
+	 * polled.
+	 */
+	public synchronized boolean add(Object arg0) {
+		// Insert at tail
+		LinkedSetNode node = null;	
+		// Remove any previous instances from the queue
+		if (index.containsKey(arg0)) {					
+			node = (LinkedSetNode) index.get(arg0);
+			remove(arg0);
+			// This node is no longer linked
+			node.next = null;
+			node.prev = null;			
+		} else {
+			// Otherwise, make a node to hold this entry
+			node = new LinkedSetNode(arg0);
+		}
+		
+		// Insert at tail
+		if (tail == null) {
+			// list is empty
+			head = node;
+				
+			tail = node;
+				
+		} else {
+			tail.setNext(node);
+			node.setPrev(tail);
+			tail = node;
+		}
+		index.put(arg0, node);
+		// record it in the index table
+		
+		return true;
+	}
+
+    public Object peekFirst() {
+        return tail != null ? tail.value : null;
+    }
+
+    @Override
+    public synchronized Iterator iterator() {
+        return new LinkedSetIterator(this);
+    }
+
+}
