@@ -22,17 +22,17 @@ import com.lorvozo.smtemplateapptween.helpers.TrackingFacade;
 import com.lorvozo.smtemplateapptween.metadata.SeriesMetadataQuery;
 import com.lorvozo.smtemplateapptween.sort.EpisodeComparator;
 import com.lorvozo.templateapp.about.AboutDialogFragment;
-import com.lorvozo.templateapp.base.BaseActivity;
+import com.lorvozo.templateapp.app.TemplateApplication;
 import com.lorvozo.templateapp.dialog.PinCreateDialog;
 import com.lorvozo.templateapp.dialog.PinEntryDialog;
 import com.lorvozo.templateapp.dialog.PinResetDialog;
 import com.lorvozo.templateapp.dialog.RatingsDialog;
 
 /**
- * Supplies this app's activities, dialogs, tracker and config to BaseActivity. Each method below
+ * Supplies this app's activities, dialogs, tracker and config to TemplateApplication. Each method below
  * that builds an object returns a new one on every call and keeps no reference to it.
  */
-public class TweenApp extends BaseActivity {
+public class TweenApp extends TemplateApplication {
 
 	@Override
 	public void initConfig() {

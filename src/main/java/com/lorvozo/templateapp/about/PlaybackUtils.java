@@ -25,7 +25,7 @@ import com.lorvozo.smlib.model.SMMediaContent;
 import com.lorvozo.smlib.model.UserManager;
 import com.lorvozo.templateapp.activity.SMPinActivity;
 import com.lorvozo.templateapp.activity.StringResources;
-import com.lorvozo.templateapp.base.BaseActivity;
+import com.lorvozo.templateapp.app.TemplateApplication;
 import com.lorvozo.templateapp.dialog.DialogUtils;
 import com.lorvozo.templateapp.dialog.VerifyPinDialog;
 
@@ -151,9 +151,9 @@ public class PlaybackUtils {
 		} else {
 
 
-			if (((BaseActivity)activity.getApplication()).isPinDialogEnabled()) {
+			if (((TemplateApplication)activity.getApplication()).isPinDialogEnabled()) {
 				FragmentManager fm = activity.getFragmentManager();
-				final VerifyPinDialog dialog = ((BaseActivity)activity.getApplication()).getVerifyPinDialog();
+				final VerifyPinDialog dialog = ((TemplateApplication)activity.getApplication()).getVerifyPinDialog();
 				Bundle conf = new Bundle();
 				conf.putInt("RESULT_ID", -1);
 				dialog.setArguments(conf);

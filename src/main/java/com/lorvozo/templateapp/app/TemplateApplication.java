@@ -12,7 +12,7 @@ import com.lorvozo.templateapp.fragments.ParentalControlRatingFragment;
  * fragments. Each factory below builds a new instance on every call, so the caller owns what it
  * gets.
  */
-public abstract class BaseActivity extends SmApplication {
+public abstract class TemplateApplication extends SmApplication {
 
     @Override
     public String getProductName() {
