@@ -7,7 +7,7 @@ import com.adobe.mediacore.MediaPlayer;
 import com.adobe.mediacore.timeline.advertising.Ad;
 import com.adobe.mediacore.timeline.advertising.AdBreak;
 import com.adobe.mediacore.timeline.advertising.AdClick;
-import com.lorvozo.smlib.core.AppManager;
+import com.lorvozo.smlib.app.SmApplication;
 import com.lorvozo.smlib.cache.AppLog;
 
 /**
@@ -28,7 +28,7 @@ class AdEventListener implements MediaPlayer.AdPlaybackEventListener {
 		owner.adPlaying = false;
 		AppLog.logInfo(String.valueOf(String.valueOf(((BasePlayerFragment) owner).logTag)).concat("::MediaPlayer.AdPlaybackEventListener#onAdBreakComplete()"),
 				"Ad break complete.");
-		BasePlayerFragment.setControlsEnabled(owner, true);
+		owner.setControlsEnabled(true);
 		owner.adInfoFragment.hideContainer();
 		owner.analytics.trackAdBreakComplete();
 		owner.analytics.trackPlaybackStart();
@@ -59,7 +59,7 @@ class AdEventListener implements MediaPlayer.AdPlaybackEventListener {
 		accumulatedDuration = 0L;
 		AppLog.logInfo(String.valueOf(String.valueOf(((BasePlayerFragment) owner).logTag)).concat("::MediaPlayer.AdPlaybackEventListener#onAdBreakStart()"),
 				"Ad break start.");
-		BasePlayerFragment.setControlsEnabled(owner, false);
+		owner.setControlsEnabled(false);
 		owner.analytics.trackAdBreakStart();
 	}
 
@@ -105,7 +105,7 @@ class AdEventListener implements MediaPlayer.AdPlaybackEventListener {
 		final int n2 = ((int) ((n + accumulatedDuration) * 100L / adBreak.getDuration()));
 		// Controls are disabled again on each progress tick unless playback is paused.
 		if (owner.controlBar.isPlayEnabled() && owner.lastKnownStatus != MediaPlayer.PlayerState.PAUSED) {
-			BasePlayerFragment.setControlsEnabled(owner, false);
+			owner.setControlsEnabled(false);
 		}
 		owner.adInfoFragment.setAdProgress(n2);
 		// Continuing the example: (100 - 50) * 60000 / 100000 = 30, shown as "30s". Dividing by
@@ -129,7 +129,7 @@ class AdEventListener implements MediaPlayer.AdPlaybackEventListener {
 					"Ad playback start: id = " + ad.getId() + " url = " + ad.getPrimaryAsset().getMediaResource().getUrl() + " duration = "
 							+ ad.getDuration());
 			final String adClickUrl = ad.getPrimaryAsset().getAdClick().getUrl();
-			final String targetAdClickurl = AppManager.getInstance().getConfig().getNonClickableAdUrl();
+			final String targetAdClickurl = SmApplication.getInstance().getSharedConfig().getAuditudeIgnoreClickThroughUrl();
 			final boolean equalsIgnoreCase;
 			if (adClickUrl != null) {
 				equalsIgnoreCase = adClickUrl.equalsIgnoreCase(targetAdClickurl);

@@ -40,16 +40,16 @@ import com.lorvozo.smadobeprimetime.metrics.MetricsListener;
 import com.lorvozo.smadobeprimetime.metrics.PlaybackErrorCodes;
 import com.lorvozo.smadobeprimetime.utils.PeriodicTicker;
 import com.lorvozo.smadobeprimetime.utils.TickListener;
-import com.lorvozo.smlib.app.SMApplication;
+import com.lorvozo.smlib.app.SmApplication;
 import com.lorvozo.smlib.cache.AppLog;
-import com.lorvozo.smlib.config.AppConfig;
-import com.lorvozo.smlib.model.GeoBlockListener;
-import com.lorvozo.smlib.model.GeoLocationManager;
-import com.lorvozo.smlib.model.PlaybackHistory;
-import com.lorvozo.smlib.model.PlaybackHistoryItem;
+import com.lorvozo.smlib.config.SharedConfig;
+import com.lorvozo.smlib.model.GooglePlayServicesLocationHandler;
+import com.lorvozo.smlib.model.LocationStateListener;
+import com.lorvozo.smlib.model.VideoHistoryCache;
+import com.lorvozo.smlib.model.VideoHistoryItem;
 import com.lorvozo.smlib.model.SMAnalyticsTitle;
-import com.lorvozo.smlib.model.request.ConfigRequestTask;
-import com.lorvozo.smlib.model.request.MediaRequestTask;
+import com.lorvozo.smlib.model.task.ConcurrentTask;
+import com.lorvozo.smlib.model.task.SmilTask;
 import com.lorvozo.templateapp.activity.R;
 import com.lorvozo.templateapp.app.TemplateApplication;
 
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class BasePlayerFragment extends Fragment implements GeoBlockListener {
+public abstract class BasePlayerFragment extends Fragment implements LocationStateListener {
     final String logTag = "[ADOBEPRIMETIME]::" + BasePlayerFragment.class.getSimpleName();
     private final String positionKey = "current_player_position";
     private final String stateKey = "current_player_state";
@@ -94,7 +94,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
     long savedAdPosition;
     private MediaPlayer.PlayerState savedPlayerState;
     AlertDialog errorDialog;
-    MediaRequestTask mediaRequest;
+    ConcurrentTask mediaRequest;
     private QOSProvider qosProvider;
     boolean qosEnabled = false;
     boolean qosReady = false;
@@ -102,7 +102,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
     private final MediaPlayer.QOSEventListener qosListenerField;
     ProgressBar bufferingSpinner;
     View.OnTouchListener touchListener;
-    private final UserActionEventListener touchHandler;
+    private final TouchClickListener touchHandler;
     private final PlayerEventListener controlListener;
 
     Intent intent;
@@ -115,11 +115,13 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
     PlayerEvent pendingArgs;
     long pendingSeekPosition;
     boolean seekPending;
-    MediaAnalytics analytics;
+    MediaPlayerAnalytics analytics;
 
     boolean adPlaying;
     boolean playerReady;
-    boolean playbackStarted;
+    boolean isPlaying;
+    long viewWidth;
+    long viewHeight;
     private final MetricsListener metricsListenerField;
 
     public BasePlayerFragment() {
@@ -130,7 +132,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
         qosListenerField = new QosEventListener(this);
         touchHandler = new PlayerTouchListener(this);
         controlListener = new PlayerControlBarListener(this);
-        metricsListenerField = new PlayerMetricsListener(this);
+        metricsListenerField = new ContentSourceListener(this);
     }
 
     /**
@@ -139,7 +141,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
     private void releaseAudioFocus() {
         AudioManager audioManager = (AudioManager) getActivity().getSystemService(getActivity().AUDIO_SERVICE);
         audioManager.abandonAudioFocus(null);
-        AppLog.info(logTag + "#abandonAudioFocus()", "Abandoned audio focus.");
+        AppLog.logInfo(logTag + "#abandonAudioFocus()", "Abandoned audio focus.");
     }
 
     final void logProfileBitrates() {
@@ -149,12 +151,12 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
 
         while (iterator.hasNext()) {
             Profile pf = (Profile) iterator.next();
-            AppLog.info(logTag + "debugBitrate #showProfiles()", "Profile bitrate: " + pf.getBitrate());
+            AppLog.logInfo(logTag + "debugBitrate #showProfiles()", "Profile bitrate: " + pf.getBitrate());
         }
     }
 
     final void postPlaybackTask() {
-        handler.post(new PlaybackProgressTask(this));
+        handler.post(new PlaybackProgressTask((UiMessageBridge) clockListener));
     }
 
     final boolean isPlaybackSupported() {
@@ -203,7 +205,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
         contentId = intent.getStringExtra("videoContentId");
         boolean startFromBeginning = intent.getBooleanExtra("videoStartOverOption", false);
 
-        PlaybackHistoryItem historyItem = PlaybackHistory.getInstance().getItem(contentId);
+        VideoHistoryItem historyItem = VideoHistoryCache.getInstance().getItem(contentId);
 
         // Starting over wins over saved history and clears startOver. A history position of 0 or
         // less leaves resumePosition and startOver at their current values.
@@ -243,10 +245,10 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
     }
 
     private void createPlayer() {
-        AppLog.info(logTag + "#createPlayer", "Creating player.");
+        AppLog.logInfo(logTag + "#createPlayer", "Creating player.");
 
         player = createMediaPlayer();
-        analytics = new MediaAnalytics(player, analyticsTitle);//initialize media analytics
+        analytics = new MediaPlayerAnalytics(player, analyticsTitle);//initialize media analytics
         analytics.initialize();
 
         analytics.trackVideoLoad();
@@ -265,7 +267,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
     }
 
     private void createQosProvider() {
-        AppLog.info(this.logTag + "#createQosProvider", "Creating QoS provider.");
+        AppLog.logInfo(this.logTag + "#createQosProvider", "Creating QoS provider.");
         this.qosProvider = new QOSProvider(this.getActivity().getApplicationContext());
         this.qosProvider.attachMediaPlayer(player);
     }
@@ -273,7 +275,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
     private Metadata buildMetadata() {
         MetadataNode metadataNode = new MetadataNode();
 
-        AppConfig settings = SMApplication.getInstance().getConfig();
+        SharedConfig settings = SmApplication.getInstance().getSharedConfig();
         String auditudeZone = settings.getAuditudeZoneId();
         String domain = settings.getAuditudeDomain();
 
@@ -282,22 +284,22 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
         if (!isLive && !TextUtils.isEmpty(auditudeZone) && !TextUtils.isEmpty(domain)) {
             AuditudeSettings auditude = new AuditudeSettings();
             auditude.setZoneId(auditudeZone);
-            String defaultMediaId = settings.getDefaultMediaId();
+            String defaultMediaId = settings.getAuditudeDefaultMediaId();
             // A null or empty contentId falls back to the default media id. For example, prefix
             // "p_" with contentId "" gives "p_" plus the default id.
-            auditude.setMediaId(settings.getMediaIdPrefix() + (contentId == null || contentId.length() == 0 ? defaultMediaId : contentId));
+            auditude.setMediaId(settings.getAuditudeMediaIdPrefix() + (contentId == null || contentId.length() == 0 ? defaultMediaId : contentId));
             auditude.setDomain(domain);
 
             Metadata targetingMetadata = new MetadataNode();
             targetingMetadata.setValue("vid", contentId);
             targetingMetadata.setValue("vmap", "yes");
-            targetingMetadata.setValue("cmsid", settings.getCmsId());
+            targetingMetadata.setValue("cmsid", settings.getPublisherTagCmsId());
 
             Metadata customMetadata = new MetadataNode();
             // With custom params on, they go into the targeting parameters as one "cust_params"
             // string. Otherwise the same values go into the custom parameters as separate keys.
             // "iu" is added to the custom parameters either way.
-            if (settings.useCustomParams()) {
+            if (settings.isCustomParamsAsTarget()) {
                 targetingMetadata.setValue("cust_params", buildCustomParams());
             } else {
                 addDefaultMetadata(customMetadata);
@@ -305,14 +307,14 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
 
             auditude.setTargetingParameters(targetingMetadata);
 
-            String iu = settings.getAdUnit();
+            String iu = settings.getAuditudeIu();
             if (!TextUtils.isEmpty(iu)) {
                 customMetadata.setValue("iu", iu);
             }
 
             auditude.setCustomParameters(customMetadata);
 
-            auditude.setDefaultMediaId(settings.getMediaIdPrefix() + settings.getDefaultMediaId());
+            auditude.setDefaultMediaId(settings.getAuditudeMediaIdPrefix() + settings.getAuditudeDefaultMediaId());
             auditude.setCreativeRepackagingEnabled(true);
 
             metadataNode.setNode(DefaultMetadataKeys.AUDITUDE_METADATA_KEY.getValue(), auditude);
@@ -338,9 +340,9 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
 
         metadata.setValue("vmap", "yes");
         metadata.setValue("market", region);
-        metadata.setValue("device", SMApplication.getInstance().getDeviceName());
-        metadata.setValue("version", SMApplication.getInstance().getAppVersion());
-        String bdu = SMApplication.getInstance().getBdu();
+        metadata.setValue("device", SmApplication.getInstance().getDeviceType());
+        metadata.setValue("version", SmApplication.getInstance().getVersionName());
+        String bdu = ((TemplateApplication) SmApplication.getInstance()).getBdu();
         // A null or empty value is sent as "none".
         metadata.setValue("bdu", bdu == null || bdu.equals("") ? "none" : bdu);
     }
@@ -349,11 +351,11 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
         String SECTION_LABEL = "device=%s&bdu=%s&version=%s&market=%s&vmap=%s";
         String format;
 
-        TemplateApplication templateApp = (TemplateApplication) SMApplication.getInstance();
-        String deviceId = templateApp.getDeviceName();
+        TemplateApplication templateApp = (TemplateApplication) SmApplication.getInstance();
+        String deviceId = templateApp.getDeviceType();
         String bduText = templateApp.getBdu();
         String bdu = bduText == null || bduText.equals("") ? "none" : bduText;
-        String version = SMApplication.getInstance().getAppVersion();
+        String version = SmApplication.getInstance().getVersionName();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         String region = "";
         if (preferences != null) {
@@ -383,10 +385,10 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
         }
 
         if (pendingCommand == PlaybackAction.PAUSE && !playerReady) {
-            AppLog.info(logTag + "#runLastIgnoredCommand()", "Ignoring the pause event");
+            AppLog.logInfo(logTag + "#runLastIgnoredCommand()", "Ignoring the pause event");
             return;
         }
-        AppLog.info(logTag + "#runLastIgnoredCommand()", "Performing last ignored event: " + pendingCommand.getLabel());
+        AppLog.logInfo(logTag + "#runLastIgnoredCommand()", "Performing last ignored event: " + pendingCommand.getLabel());
         switch (pendingCommand) {
             case PLAY:
                 controlBar.onPlayRequested();
@@ -414,7 +416,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
         player.addEventListener(MediaPlayer.Event.PLAYBACK, playbackListener);
         player.addEventListener(MediaPlayer.Event.AD_PLAYBACK, adPlaybackListener);
         player.addEventListener(MediaPlayer.Event.QOS, qosListenerField);
-        AppConfig settings = SMApplication.getInstance().getConfig();
+        SharedConfig settings = SmApplication.getInstance().getSharedConfig();
         String auditudeZone = settings.getAuditudeZoneId();
         String domain = settings.getAuditudeDomain();
         // Ads are registered only for on-demand content with both a zone and a domain configured,
@@ -433,7 +435,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
         try {
             player.setBufferControlParameters(createBufferControlParameters());
         } catch (IllegalArgumentException ex) {
-            AppLog.error(logTag + "#setBufferControlParams", "Unable to apply buffering params: " + ex.getMessage() + ".");
+            AppLog.logError(logTag + "#setBufferControlParams", "Unable to apply buffering params: " + ex.getMessage() + ".");
             reportBufferError("Unable to apply buffering params: " + ex.getMessage() + ".");
         }
     }
@@ -452,7 +454,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
         lastPosition = 0;
         // Ticks once per 1000 ms. onPause stops it and onResume starts it again.
         clock = new PeriodicTicker(clockName, 1000);
-        clockListener = new PlaybackClockListener(this);
+        clockListener = new UiMessageBridge(this);
         clock.addListener(clockListener);
         if (controlBar != null) {
             controlBar.addListener(controlListener);
@@ -480,13 +482,13 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
         this.lastKnownStatus = MediaPlayer.PlayerState.RELEASED;
     }
 
-    private void reportBufferError(String errorMessage) {
+    void reportBufferError(String errorMessage) {
 
     }
 
-    private void setPlayerViewSize(long movieWidth, long movieHeight) {
+    void setPlayerViewSize(long movieWidth, long movieHeight) {
         if (player == null || player.getView() == null) {
-            AppLog.error(logTag + "#setPlayerViewSize", "Unable to find player view.");
+            AppLog.logError(logTag + "#setPlayerViewSize", "Unable to find player view.");
             return;
         }
         FrameLayout playerEl = (FrameLayout) rootView.findViewById(R.id.playerFrame);
@@ -507,7 +509,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
 
         float movieRatio = (float) movieWidth / movieHeight;
 
-        AppLog.info(logTag + "#setPlayerViewSize", "Original movie size: " + movieWidth + "x" + movieHeight + " ScreenSize: " + screenWidth + "X" + screenHeight);
+        AppLog.logInfo(logTag + "#setPlayerViewSize", "Original movie size: " + movieWidth + "x" + movieHeight + " ScreenSize: " + screenWidth + "X" + screenHeight);
 
         if (movieRatio <= screenRatio) {
             screenWidth = (int) (screenHeight * movieRatio);
@@ -515,7 +517,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
             screenHeight = (int) (screenWidth * (1 / movieRatio));
         }
 
-        AppLog.info(logTag + "#setPlayerViewSize", "Setting player view size to: " + screenWidth + "x" + screenHeight);
+        AppLog.logInfo(logTag + "#setPlayerViewSize", "Setting player view size to: " + screenWidth + "x" + screenHeight);
         player.getView().setLayoutParams(new FrameLayout.LayoutParams(screenWidth, screenHeight, Gravity.CENTER));
     }
 
@@ -524,7 +526,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
     }
 
     public void onUserTouch(float xPosition) {
-        AppLog.info(logTag + "::UserActionEventListener#onTouch", "Handling onTouch user action: ratio=" + xPosition + ".  _lastKnownStatus" + lastKnownStatus + " isAdPlaying:" + adPlaying);
+        AppLog.logInfo(logTag + "::UserActionEventListener#onTouch", "Handling onTouch user action: ratio=" + xPosition + ".  _lastKnownStatus" + lastKnownStatus + " isAdPlaying:" + adPlaying);
 
         // xPosition is a fraction of the width. Only touches between 15% and 85% toggle the
         // controls, and never while the buffering spinner is visible.
@@ -551,12 +553,12 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
         int result = audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
 
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-            AppLog.info(logTag + "#requestAudioFocus()", "Gained audio focus.");
+            AppLog.logInfo(logTag + "#requestAudioFocus()", "Gained audio focus.");
         }
     }
 
     @Override
-    public void onBlockedCountry() {
+    public void onWrongCountry() {
         showGeoBlockDialog();
     }
 
@@ -575,16 +577,20 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
         handler.post(new ShowVideoViewTask(this));
     }
 
+    final void postSeekUpdate() {
+        handler.post(new HideVideoViewTask(this));
+    }
+
     @Override
     public void onDestroy() {
         AppLog.debug(logTag, "onDestroy 666");
         if (mediaRequest != null) {
-            mediaRequest.cancelRequest();
+            mediaRequest.unlock();
         }
         releaseResources();
 
-        GeoLocationManager.getInstance()
-                .removeListener(this);
+        GooglePlayServicesLocationHandler.getInstance()
+                .removeStateListener(this);
         super.onDestroy();
     }
 
@@ -599,7 +605,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
         pauseTimestamp = 0;
 
         if (mediaRequest != null) {
-            mediaRequest.cancelRequest();
+            mediaRequest.unlock();
         }
 
         if (controlBar != null) {
@@ -617,7 +623,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
                 savedPlayerState = player.getStatus();
                 //save playback position
                 resumePosition = player.getLocalTime();
-                PlaybackHistory.getInstance().addItem(new PlaybackHistoryItem(contentId, resumePosition, player.getStatus() == MediaPlayer.PlayerState.PAUSED));
+                VideoHistoryCache.getInstance().addItem(new VideoHistoryItem(contentId, resumePosition, player.getStatus() == MediaPlayer.PlayerState.PAUSED));
             }
 
             // Leaving while playing pauses through the control bar, so its state matches the
@@ -673,7 +679,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
         player.removeEventListener(MediaPlayer.Event.AD_PLAYBACK, adPlaybackListener);
         player.removeEventListener(MediaPlayer.Event.QOS, qosListenerField);
 
-        analytics.release();
+        analytics.endSession();
 
         try {
             player.release();
@@ -710,7 +716,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
             cuePoints.add((int) (marker.getTime() / 1000));
         }
 
-        analytics.setCuePoints(cuePoints);
+        analytics.trackCuePoints(cuePoints);
         hasTimelineMarkers = cuePoints.size() > 0;
 
         AppLog.debug(logTag, "tracked TimelineSize:" + cuePoints.size());
@@ -737,28 +743,29 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
      * Clears the player and loads the same mediaUrl again with fresh metadata and buffer settings.
      */
     final void resetPlayer() {
-        AppLog.error(logTag, "Reset player.");
+        AppLog.logError(logTag, "Reset player.");
         player.reset();
         prepareMedia();
     }
 
     protected void fetchStreamUrl(String mediaUrl) {
-        ConfigCallbackListener callback = new ConfigCallbackListener(this);
-        ConfigRequestTask task = new ConfigRequestTask(callback);
+        PlaybackCallback callback = new PlaybackCallback(this);
+        SmilTask task = new SmilTask(callback);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{mediaUrl});
         checkGeoBlock();
     }
 
     private void checkGeoBlock() {
-        AppConfig config = SMApplication.getInstance().getConfig();
-        if (config.isGeoBlockingEnabled()) {
-            if (GeoLocationManager.getInstance().isBlocked()) {
+        SharedConfig config = SmApplication.getInstance().getSharedConfig();
+        if (config.isLocationServicesEnabled()) {
+            if (GooglePlayServicesLocationHandler.getInstance().isWrongCountry()) {
                 showGeoBlockDialog();
             } else {
-                if (SMApplication.getInstance().isLocationServiceEnabled()) {
-                    GeoLocationManager.getInstance().requestLocation(this);
+                if (GooglePlayServicesLocationHandler.getInstance().isLocationEnabled()) {
+                    GooglePlayServicesLocationHandler.getInstance().addStateListener(this);
+                    GooglePlayServicesLocationHandler.getInstance().connect();
                 } else {
-                    GeoLocationManager.getInstance().startTracking(null, this);
+                    GooglePlayServicesLocationHandler.getInstance().startTracking(null, this);
                 }
             }
         }
@@ -767,7 +774,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
     /**
      * The controls follow the result: enabled when valid, disabled otherwise.
      */
-    private void onTokenChecked(boolean valid) {
+    void setControlsEnabled(boolean valid) {
         if (valid) {
             controlBar.enableControls();
         } else {
@@ -780,7 +787,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
      * request is cancelled and the player is reset, so nothing keeps loading behind the dialog.
      */
     private void showGeoBlockDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(SMApplication.getInstance().getCurrentActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(SmApplication.getInstance().getCurrentActivity());
 
         builder.setTitle(R.string.geo_block_title);
         builder.setMessage(R.string.geo_block_description);
@@ -793,7 +800,7 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
         controlBar.onPauseRequested();
 
         if (mediaRequest != null) {
-            mediaRequest.cancelRequest();
+            mediaRequest.unlock();
         }
 
         if (player != null) {
@@ -814,12 +821,12 @@ public abstract class BasePlayerFragment extends Fragment implements GeoBlockLis
     }
 
     protected void postShowOverlay() {
-        handler.post(new ShowOverlayTask(this));
+        handler.post(new ShowControlsTask(this));
     }
 
     protected void prepareMedia() {
 
-        AppLog.info(logTag + "#prepareMedia", "Current time before media resource is set: " + this.player.getCurrentTime() + ".");
+        AppLog.logInfo(logTag + "#prepareMedia", "Current time before media resource is set: " + this.player.getCurrentTime() + ".");
         // Any argument or state error while loading shows the general platform error dialog and is
         // tracked in analytics.
         try {

@@ -1,10 +1,10 @@
 package com.lorvozo.smadobeprimetime;
 
-import com.lorvozo.smadobeprimetime.playback.ContentCallback;
+import com.lorvozo.smadobeprimetime.metrics.MetricsListener;
 import com.lorvozo.smadobeprimetime.playback.PlaybackErrorCodes;
 import com.lorvozo.smlib.cache.AppLog;
 
-class ContentSourceListener implements ContentCallback {
+class ContentSourceListener implements MetricsListener {
 	final BasePlayerFragment fragment;
 	
 	ContentSourceListener(BasePlayerFragment f) {

@@ -4,7 +4,7 @@ import com.lorvozo.smlib.app.SmApplication;
 import com.lorvozo.smlib.cache.AppLog;
 import com.lorvozo.smlib.cache.SmilParseListener;
 import com.lorvozo.smlib.model.GooglePlayServicesLocationHandler;
-import com.lorvozo.smlib.model.task.LockSequenceTask;
+import com.lorvozo.smlib.model.task.ConcurrentTask;
 import com.lorvozo.templateapp.about.ErrorDialogs;
 import com.lorvozo.templateapp.activity.StringResources;
 
@@ -54,7 +54,7 @@ class PlaybackCallback implements SmilParseListener {
 			// A lock sequence task is built only when both token and id are present. Otherwise any
 			// earlier request is kept.
 			if (map.get("lockSequenceToken") != null && map.get("lockId") != null) {
-				fragment.mediaRequest = new LockSequenceTask(map);
+				fragment.mediaRequest = new ConcurrentTask(map);
 			}
 			
 			// No current item means the media is not prepared yet. It is prepared unless the
@@ -70,7 +70,7 @@ class PlaybackCallback implements SmilParseListener {
 			} else {
 
 				if (fragment.mediaRequest != null) {
-					fragment.mediaRequest.execute();
+					fragment.mediaRequest.start();
 				}
 				
 				fragment.postSeekUpdate();

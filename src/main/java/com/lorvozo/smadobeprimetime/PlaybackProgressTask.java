@@ -24,7 +24,7 @@ class PlaybackProgressTask implements Runnable {
                 owner.host.controlBar.updatePosition(owner.host.player.getCurrentTime());
                 // For live streams, report to analytics once every 60 ticks
                 if (owner.host.isLive && owner.host.lastPosition++ % 60L == 0L) {
-                    owner.host.analytics.trackLiveHeartbeat(owner.host.analyticsTitle);
+                    owner.host.analytics.trackTitle(owner.host.analyticsTitle);
                 }
             }
             // The buffered range, and for live items the markers, are refreshed even while paused,

@@ -18,6 +18,7 @@ import com.adobe.mediacore.Version;
 import com.lorvozo.smlib.app.SmApplication;
 import com.lorvozo.smlib.cache.AppLog;
 import com.lorvozo.smlib.cache.OmnitureTrackingHelper;
+import com.lorvozo.smlib.model.TokenStatusListener;
 import com.lorvozo.templateapp.about.ConnectivityListener;
 import com.lorvozo.templateapp.about.ConnectivityReceiver;
 import com.lorvozo.templateapp.about.NetworkStatus;
@@ -34,7 +35,7 @@ import com.lorvozo.templateapp.dialog.DialogUtils;
  * field.
  */
 public class PlayerActivity extends FragmentActivity implements PlaybackHost,
-		ConnectivityListener {
+		ConnectivityListener, TokenStatusListener {
 	private final String tag = "PlayerActivity";
 	private boolean ready = false;
 	private ConnectivityReceiver connectivityReceiver;
@@ -67,7 +68,7 @@ public class PlayerActivity extends FragmentActivity implements PlaybackHost,
 
 					CellularErrorListener cellularListener = new CellularErrorListener(
 							this);
-					controlBar.pausePlayback();
+					controlBar.onPauseRequested();
 
 					if (dialog == null || newState != networkState) {
 						if (dialog != null) {
@@ -88,7 +89,7 @@ public class PlayerActivity extends FragmentActivity implements PlaybackHost,
 				case ERROR_WIFI:
 
 					WifiErrorListener wifiListener = new WifiErrorListener(this);
-					controlBar.pausePlayback();
+					controlBar.onPauseRequested();
 
 					if (dialog == null || newState != networkState) {
 						if (dialog != null) {
@@ -112,7 +113,7 @@ public class PlayerActivity extends FragmentActivity implements PlaybackHost,
 							this, controlBar);
 					CancelDataListener cancelListener = new CancelDataListener(
 							this);
-					controlBar.pausePlayback();
+					controlBar.onPauseRequested();
 
 					if (dialog == null || newState != networkState) {
 						if (dialog != null) {
@@ -149,7 +150,7 @@ public class PlayerActivity extends FragmentActivity implements PlaybackHost,
 
 					NoConnectionDialogListener noConnectionListener = new NoConnectionDialogListener(
 							this);
-					controlBar.pausePlayback();
+					controlBar.onPauseRequested();
 
 					if (dialog == null || newState != networkState) {
 						if (dialog != null) {
@@ -222,9 +223,18 @@ public class PlayerActivity extends FragmentActivity implements PlaybackHost,
 	}
 
 	@Override
-	public void onPlayerReady() {
-		updateDialogState();
+	public void onConnectivityChanged() {
+		// ready is set first, so the network status at start is shown too.
 		ready = true;
+		updateDialogState();
+	}
+
+	/**
+	 * Result of the authorisation check started in onCreate. The player fragment runs its own
+	 * check, so nothing is done here.
+	 */
+	@Override
+	public void onTokenStatus(boolean status) {
 	}
 
 	@Override

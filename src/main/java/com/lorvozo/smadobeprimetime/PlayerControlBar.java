@@ -585,6 +585,29 @@ public class PlayerControlBar extends Fragment {
         this.startPlayback(false);
     }
 
+    /**
+     * The player is preparing the media: the controls stay disabled until onMediaPrepared.
+     */
+    public void onPreparing() {
+        this.disableControls();
+    }
+
+    /**
+     * The media is prepared: the controls are enabled and playback starts.
+     */
+    public void onMediaPrepared() {
+        this.enableControls();
+        this.startPlayback(false);
+    }
+
+    /**
+     * A stream that cannot be sought, such as a live one, hides the seek bar; updatePosition and
+     * rebuildMarkers then do nothing.
+     */
+    public void setSeekable(boolean seekable) {
+        this.seekBar.setVisibility(seekable ? View.VISIBLE : View.GONE);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // An empty range is assigned directly, since setTimeRange rejects zero duration. The

@@ -60,7 +60,7 @@ class PlayerEventListener2 implements PlaybackEventListener {
                 "Time on playback complete [" + String.valueOf(endTimeLocal) + "].");
 
         if(host.mediaRequest != null) {
-            host.mediaRequest.markComplete();
+            host.mediaRequest.unlock();
         }
 
 		host.analytics.trackComplete();	
@@ -80,10 +80,10 @@ class PlayerEventListener2 implements PlaybackEventListener {
 
 	@Override
 	public void onSizeAvailable(long height, long width) {
-		if(width != host.viewHeight || height != host.viewWidth) {
-			host.viewHeight = width;
-			host.viewWidth = height;
-			host.setPlayerViewSize(host.viewHeight, host.viewWidth);
+		if(width != host.viewWidth || height != host.viewHeight) {
+			host.viewWidth = width;
+			host.viewHeight = height;
+			host.setPlayerViewSize(host.viewWidth, host.viewHeight);
 		}
 	}
 
@@ -116,12 +116,12 @@ class PlayerEventListener2 implements PlaybackEventListener {
 				}
 
                 if(host.bufferingSpinner != null && host.bufferingSpinner.getVisibility() != View.VISIBLE){
-                    host.controlBar.show();
+                    host.controlBar.showControls();
                 }
 
-				host.controlBar.setPlaybackRange(host.player.getPlaybackRange());
-				host.controlBar.setCurrentTime(host.player.getCurrentTime());
-				host.controlBar.setTimeline(host.player.getTimeline());
+				host.controlBar.setTimeRange(host.player.getPlaybackRange());
+				host.controlBar.updatePosition(host.player.getCurrentTime());
+				host.controlBar.setTimeline2(host.player.getTimeline());
 				break;
 
 			case PLAYING:
@@ -149,10 +149,10 @@ class PlayerEventListener2 implements PlaybackEventListener {
 			case ERROR:
                 AppLog.logError(host.logTag + "::MediaPlayer.PlayerStateEventListener#onStateChanged()", "Error: " + error + ".");
 
-                host.analytics.trackPlayheadQuality(100, -1);
+                host.analytics.onPlaybackEvent(100, -1);
 
 				final String errorCodeString = error.getMetadata().getValue("NATIVE_ERROR_CODE");
-				final long errorCode = Long.valueOf( errorCodeString);
+				final long errorCode = errorCodeString != null && errorCodeString.length() != 0 ? Long.valueOf( errorCodeString) : -1;
 
 				String errorString = error.toString();
 				final String errorName = error.getMetadata().getValue("NATIVE_ERROR_NAME");
@@ -160,12 +160,12 @@ class PlayerEventListener2 implements PlaybackEventListener {
 				// the code is non-empty.
 				if( errorCodeString != null && errorCodeString.length() != 0 && errorName != null )
 					errorString = error.getCode() + "nativeErrorName:"+errorName + " nativeErrorCode:" + errorCodeString;
-				CrittercismUtil.leaveBreadcrumb(String.format("%s:%s", host.analyticsTitle.getShowTitle(), host.analyticsTitle.getEpisodeTitle()));
+				CrittercismUtil.leaveBreadcrumb(String.format("%s:%s", host.analyticsTitle.getSeriesName(), host.analyticsTitle.getTitle()));
 				CrittercismUtil.logError(errorCodeString, errorString);
 
-				host.analytics.trackError(errorString);
+				host.analytics.trackScreen(errorString);
 
-				final String errorDebugInfo = host.analyticsTitle.getShowTitle()+":"+host.analyticsTitle.getSeasonTitle() + ":" +host.analyticsTitle.getEpisodeTitle();
+				final String errorDebugInfo = host.analyticsTitle.getSeriesName()+":"+host.analyticsTitle.getSeason() + ":" +host.analyticsTitle.getTitle();
 				boolean retryEnabled = false;
 				// Only these native codes are retried; every other code goes straight to the error
 				// dialog.
@@ -223,7 +223,7 @@ class PlayerEventListener2 implements PlaybackEventListener {
         AppLog.logInfo(host.logTag + "::MediaPlayer.PlaybackEventListener#onPlayStart()", "Playback started." + " at localPosition:" + host.player.getLocalTime() + " playerStatus:" + host.player.getStatus());
 		// The duration is kept in local time; COMPLETE stores it as the resume position.
 		host.duration = host.convertToLocalTime(host.player.getPlaybackRange().getDuration());
-		host.runLastIgnoredCommand2();
+		host.runLastIgnoredCommand();
 
 		if (host.bufferingSpinner != null && host.bufferingSpinner.getVisibility() == View.VISIBLE) { host.postSeekUpdate(); }
 		
@@ -237,15 +237,15 @@ class PlayerEventListener2 implements PlaybackEventListener {
 	public void onPrepared() {
 
         if(host.mediaRequest != null){
-            host.mediaRequest.markPrepared();
+            host.mediaRequest.start();
         }
 
 		host.onPlaybackStarted( host.mediaUrl, host.contentId, host.analyticsTitle, host.resumePosition, host.getTimelineMarkers(), host.player );
 
-        host.analytics.trackPrepared();
+        host.analytics.onBuffer();
 		AppLog.logInfo(host.logTag + "::MediaPlayer.PlaybackEventListener#onPrepared()", "Media prepared." + " isRestored: " + host.startOver);
 		host.isPlaying = true;
-		host.runLastIgnoredCommand2();
+		host.runLastIgnoredCommand();
 
 		host.logProfileBitrates();
 
@@ -311,7 +311,7 @@ class PlayerEventListener2 implements PlaybackEventListener {
 	@Override
 	public void onTimelineUpdated() {
 		AppLog.logInfo(host.logTag + "::MediaPlayer.PlayerStateEventListener#onTimelineUpdated()", "Media player timeline has updated." + host.player.getStatus());
-		host.controlBar.setTimeline(host.player.getTimeline());
+		host.controlBar.setTimeline2(host.player.getTimeline());
 		
 		if(!host.userPaused && (host.player.getStatus() == PlayerState.PREPARED || host.player.getStatus() == PlayerState.PLAYING)) {
 			host.trackTimelineMarkers();
@@ -321,8 +321,8 @@ class PlayerEventListener2 implements PlaybackEventListener {
 	@Override
 	public void onUpdated() {
 		AppLog.logInfo(host.logTag + "::MediaPlayer.PlaybackEventListener#onUpdated()", "Media refreshed.");
-		host.controlBar.setPlaybackRange(host.player.getPlaybackRange());
-		host.controlBar.setTimeline(host.player.getTimeline());
+		host.controlBar.setTimeRange(host.player.getPlaybackRange());
+		host.controlBar.setTimeline2(host.player.getTimeline());
 	}
 
 }

@@ -69,7 +69,7 @@ class QosEventListener implements MediaPlayer.QOSEventListener {
 						.concat("::MediaPlayer.ErrorEventListener#onOperationFailed()"),
 				message);
 		// The full message, including all inner notifications, is passed on to error handling.
-		BasePlayerFragment.handleError(owner, message);
+		owner.reportBufferError(message);
 	}
 
 	@Override

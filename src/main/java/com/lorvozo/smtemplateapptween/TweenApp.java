@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.SearchView;
 
-import com.android.volley.toolbox.m;
+import com.android.volley.toolbox.ImageLoader;
 import com.lorvozo.smlib.cache.AnalyticsTracker;
 import com.lorvozo.smlib.model.ContentCache;
 import com.lorvozo.smtemplateapptween.activities.SMTweenAppTourActivity;
@@ -36,8 +36,8 @@ public class TweenApp extends TemplateApplication {
 
 	@Override
 	public void initConfig() {
-		// Replaces m_SharedConfig on every call, building it from the current resources.
-		m_SharedConfig = new SeriesMetadataQuery(getResources());
+		// Replaces sharedConfig on every call, building it from the current resources.
+		sharedConfig = new SeriesMetadataQuery(getResources());
 	}
 
 	@Override
@@ -45,35 +45,35 @@ public class TweenApp extends TemplateApplication {
 		return SMTweenPlayerActivity.class;
 	}
 
-	public AboutDialogFragment registerActivityCallbacks() {
+	public AboutDialogFragment createAboutDialogFragment() {
 		return new AboutDialogFragment();
 	}
 
-	public PinCreateDialog disablePermanentMenuKey() {
+	public PinCreateDialog createPinCreateDialogFragment() {
 		return new PinCreateDialog();
 	}
 
-	public PinResetDialog createSessionStore() {
+	public PinResetDialog createPinResetDialogFragment() {
 		return new PinResetDialog();
 	}
 
-	public PinEntryDialog createNetworkClient() {
+	public PinEntryDialog createPinEntryDialogFragment() {
 		return new PinEntryDialog();
 	}
 
-	public RatingsDialog createAccountManager() {
+	public RatingsDialog createRatingsDialogFragment() {
 		return new RatingsDialog();
 	}
 
-	public DetailDialog createPlaybackTracker() {
+	public DetailDialog createDetailDialogFragment() {
 		return new DetailDialog();
 	}
 
-	public AlertDialogFragment createContentCatalog() {
+	public AlertDialogFragment createAlertDialogFragment() {
 		return new AlertDialogFragment();
 	}
 
-	public ShareChooserDialog createAnalyticsReporter() {
+	public ShareChooserDialog createShareChooserDialogFragment() {
 		return new ShareChooserDialog();
 	}
 
@@ -87,7 +87,7 @@ public class TweenApp extends TemplateApplication {
 		startActivity(intent);
 	}
 
-	public SearchResultsAdapter createSearchSuggestionsAdapter(Context ctx, SearchView searchView, m imageLoader, SearchableInfo info) {
+	public SearchResultsAdapter createSearchSuggestionsAdapter(Context ctx, SearchView searchView, ImageLoader imageLoader, SearchableInfo info) {
 		return new SearchResultsAdapter(ctx, searchView, imageLoader, info);
 	}
 	
@@ -109,7 +109,7 @@ public class TweenApp extends TemplateApplication {
 		// apply the user's saved network preferences
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		// Both switches default to true when nothing has been saved under these keys.
-		TrackingFacade.setNetworkAlerts(prefs.getBoolean("wifiOnlySwitch", true),
+		TrackingFacade.setFlags(prefs.getBoolean("wifiOnlySwitch", true),
 				prefs.getBoolean("cellularAlertSwitch", true));
 	}
 

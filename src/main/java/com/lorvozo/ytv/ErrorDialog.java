@@ -8,8 +8,13 @@ import android.view.ViewGroup;
 
 import com.lorvozo.smtemplateapptween.dialog.ShareChooserDialog;
 
-class ErrorDialog extends ShareChooserDialog {
+public class ErrorDialog extends ShareChooserDialog {
     final YTVShawGo outerInstance;
+
+    /** Used when the framework recreates the dialog; the app field is unused. */
+    public ErrorDialog() {
+        this(null);
+    }
 
     ErrorDialog(YTVShawGo outerInstance) {
         this.outerInstance = outerInstance;

@@ -8,8 +8,13 @@ import android.view.ViewGroup;
 
 import com.lorvozo.smtemplateapptween.dialog.AlertDialogFragment;
 
-class LoadingDialog extends AlertDialogFragment {
+public class LoadingDialog extends AlertDialogFragment {
     final YTVShawGo outerInstance;
+
+    /** Used when the framework recreates the dialog; the app field is unused. */
+    public LoadingDialog() {
+        this(null);
+    }
 
     LoadingDialog(YTVShawGo outerInstance) {
         this.outerInstance = outerInstance;

@@ -8,8 +8,13 @@ import android.view.ViewGroup;
 
 import com.lorvozo.templateapp.dialog.PinResetDialog;
 
-class PlainDialog extends PinResetDialog {
+public class PlainDialog extends PinResetDialog {
     final YTVShawGo app;
+
+    /** Used when the framework recreates the dialog; the app field is unused. */
+    public PlainDialog() {
+        this(null);
+    }
 
     PlainDialog(YTVShawGo ytvApp) {
         this.app = ytvApp;

@@ -8,8 +8,13 @@ import android.view.ViewGroup;
 
 import com.lorvozo.smtemplateapptween.dialog.DetailDialog;
 
-class ProgressDialog2 extends DetailDialog {
+public class ProgressDialog2 extends DetailDialog {
     final YTVShawGo app;
+
+    /** Used when the framework recreates the dialog; the app field is unused. */
+    public ProgressDialog2() {
+        this(null);
+    }
 
     ProgressDialog2(YTVShawGo ytvApp) {
         this.app = ytvApp;

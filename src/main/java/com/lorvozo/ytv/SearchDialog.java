@@ -8,8 +8,13 @@ import android.view.ViewGroup;
 
 import com.lorvozo.templateapp.about.AboutDialogFragment;
 
-class SearchDialog extends AboutDialogFragment {
+public class SearchDialog extends AboutDialogFragment {
     final YTVShawGo outerInstance;
+
+    /** Used when the framework recreates the dialog; the app field is unused. */
+    public SearchDialog() {
+        this(null);
+    }
 
     SearchDialog(YTVShawGo outerInstance) {
         this.outerInstance = outerInstance;

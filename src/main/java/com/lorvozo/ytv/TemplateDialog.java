@@ -8,8 +8,13 @@ import android.view.ViewGroup;
 
 import com.lorvozo.templateapp.dialog.PinEntryDialog;
 
-class TemplateDialog extends PinEntryDialog {
+public class TemplateDialog extends PinEntryDialog {
     final YTVShawGo outerInstance;
+
+    /** Used when the framework recreates the dialog; the app field is unused. */
+    public TemplateDialog() {
+        this(null);
+    }
 
     TemplateDialog(YTVShawGo outerInstance) {
         this.outerInstance = outerInstance;

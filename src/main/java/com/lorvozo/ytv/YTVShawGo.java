@@ -4,18 +4,18 @@ import android.app.SearchableInfo;
 import android.content.Context;
 import android.widget.SearchView;
 
-import com.android.volley.toolbox.m;
+import com.android.volley.toolbox.ImageLoader;
 import com.lorvozo.smtemplateapptween.TweenApp;
 import com.lorvozo.smtemplateapptween.adapters.SearchResultsAdapter;
 import com.lorvozo.smtemplateapptween.dialog.AlertDialogFragment;
 import com.lorvozo.smtemplateapptween.dialog.DetailDialog;
 import com.lorvozo.smtemplateapptween.dialog.ShareChooserDialog;
 import com.lorvozo.templateapp.about.AboutDialogFragment;
-import com.lorvozo.templateapp.dialog.PassCodeChallengeDialog;
 import com.lorvozo.templateapp.dialog.PinCreateDialog;
 import com.lorvozo.templateapp.dialog.PinEntryDialog;
 import com.lorvozo.templateapp.dialog.PinResetDialog;
 import com.lorvozo.templateapp.dialog.RatingsDialog;
+import com.lorvozo.templateapp.dialog.VerifyPinDialog;
 import com.lorvozo.ytv.adapters.SuggestionAdapter;
 
 /**
@@ -51,7 +51,7 @@ public class YTVShawGo extends TweenApp {
     }
 
     @Override
-    public PassCodeChallengeDialog createPassCodeChallengeDialogFragment() {
+    public VerifyPinDialog newVerifyPinDialog() {
         return new YtvPassCodeChallengeDialog(this);
     }
 
@@ -76,7 +76,7 @@ public class YTVShawGo extends TweenApp {
      * unchanged.
      */
     @Override
-    public SearchResultsAdapter createSearchSuggestionsAdapter(final Context context, final SearchView suggestionsView, final m imageLoader,
+    public SearchResultsAdapter createSearchSuggestionsAdapter(final Context context, final SearchView suggestionsView, final ImageLoader imageLoader,
             final SearchableInfo searchableInfo)
     {
 

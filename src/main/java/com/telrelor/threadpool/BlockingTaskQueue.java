@@ -250,9 +250,43 @@ class BlockingTaskQueue extends AbstractQueue implements BlockingQueue {
         }
     }
 
+    /**
+     * Iterates over a copy of the queued tasks taken under the lock, in priority order, so it never
+     * throws ConcurrentModificationException. Its remove takes the last returned task out of the
+     * queue, as ThreadPoolExecutor.purge expects.
+     */
     @Override
     public Iterator iterator() {
-        return null;
+        final ReentrantLock lock = this.lock;
+        lock.lock();
+        try {
+            final Iterator snapshot = segments.listSegments().iterator();
+            return new Iterator() {
+                private Object last = null;
+
+                @Override
+                public boolean hasNext() {
+                    return snapshot.hasNext();
+                }
+
+                @Override
+                public Object next() {
+                    last = snapshot.next();
+                    return last;
+                }
+
+                @Override
+                public void remove() {
+                    if (last == null) {
+                        throw new IllegalStateException();
+                    }
+                    BlockingTaskQueue.this.remove(last);
+                    last = null;
+                }
+            };
+        } finally {
+            lock.unlock();
+        }
     }
 
     @Override
@@ -296,7 +330,22 @@ class BlockingTaskQueue extends AbstractQueue implements BlockingQueue {
 
     @Override
     public boolean remove(Object o) {
-        return false;
+        if (o == null) {
+            return false;
+        }
+        final ReentrantLock lock = this.lock;
+        lock.lock();
+        try {
+            if (segments.removeFromSegments(o)) {
+                if (count > 0) {
+                    count--;
+                }
+                return true;
+            }
+            return false;
+        } finally {
+            lock.unlock();
+        }
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.Map;
  * Set with no duplicates, indexed by a map like LinkedTaskQueue. pollFirst and peekFirst read the
  * tail, so the most recently added element comes out first.
  */
-public class LinkedSet implements Iterable {
+public class LinkedSet implements Iterable, TaskAccessor {
 
 	private LinkedSetNode tail = null;	
     LinkedSetNode head = null;
@@ -68,6 +68,8 @@ public class LinkedSet implements Iterable {
 			
 			if (tail != null) {
 				tail.next = null;
+			} else {
+				head = null;
 			}
 			
 			index.remove(value);
@@ -115,6 +117,18 @@ public class LinkedSet implements Iterable {
 
     public Object peekFirst() {
         return tail != null ? tail.value : null;
+    }
+
+    public PriorityTask poll() {
+        return (PriorityTask) pollFirst();
+    }
+
+    public PriorityTask peek() {
+        return (PriorityTask) peekFirst();
+    }
+
+    public boolean add(PriorityTask task) {
+        return add((Object) task);
     }
 
     @Override

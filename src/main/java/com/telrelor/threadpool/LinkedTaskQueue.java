@@ -11,7 +11,7 @@ import java.util.Queue;
  * FIFO queue with no duplicates. A map from each element to its node gives constant-time contains
  * and remove, and size is the map's size. Elements are matched by equals and hashCode.
  */
-public class LinkedTaskQueue implements Queue {
+public class LinkedTaskQueue implements Queue, TaskAccessor {
 
 	Node head = null;
 	private Node tail = null;
@@ -106,12 +106,12 @@ public class LinkedTaskQueue implements Queue {
 	}
 
 	@Override
-	public synchronized Object peek() {
-		return head == null ? null : head.value;
+	public synchronized PriorityTask peek() {
+		return head == null ? null : (PriorityTask) head.value;
 	}
 
 	@Override
-	public synchronized Object poll() {
+	public synchronized PriorityTask poll() {
 		Node current = head;
 		Object value = null;
 		if (current != null) {
@@ -127,7 +127,11 @@ public class LinkedTaskQueue implements Queue {
 				tail = null;
 			}	
 		}
-		return value;
+		return (PriorityTask) value;
+	}
+
+	public boolean add(PriorityTask task) {
+		return add((Object) task);
 	}
 
 	@Override

@@ -1,5 +1,9 @@
 package com.telrelor.threadpool;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 /**
  * Holds one TaskAccessor per priority. Index 0 is searched first, so lower priority numbers run
  * sooner.
@@ -60,6 +64,31 @@ class TaskSegments {
 		// 1 or the access throws.
 		int segment = task.getPriority();
 		accessors[segment].add(task);
+	}
+		
+	/**
+	 * Removes the task from whichever segment holds it.
+	 */
+	public synchronized boolean removeFromSegments(Object task) {
+		for (int i = 0; i < segmentCount; i++) {
+			if (accessors[i].remove(task)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Copy of the queued tasks, segment by segment in priority order, cancelled ones included.
+	 */
+	public synchronized List listSegments() {
+		List tasks = new ArrayList();
+		for (int i = 0; i < segmentCount; i++) {
+			for (Iterator it = accessors[i].iterator(); it.hasNext();) {
+				tasks.add(it.next());
+			}
+		}
+		return tasks;
 	}
 		
 	public synchronized int totalSize() {

@@ -51,7 +51,7 @@ public abstract class AnalyticsTracker implements PlaybackInfo {
     public void trackTitle(SMAnalyticsTitle title) {
         // Tracks the title passed in, not the stored title field, at the current getPosition
         // value.
-        OmnitureTrackingHelper.trackTitlePosition(title, getPosition());
+        OmnitureTrackingHelper.trackTitleTime(title, getPosition());
     }
 
     /**
@@ -72,17 +72,17 @@ public abstract class AnalyticsTracker implements PlaybackInfo {
     public void onResume() {
         // The position is sent before the resume event. onPause below sends the position value
         // before the pause event too.
-        OmnitureTrackingHelper.trackTitleProgress(title, getPosition());
-        OmnitureTrackingHelper.trackTitleResume(title);
+        OmnitureTrackingHelper.trackTitleTime(title, getPosition());
+        OmnitureTrackingHelper.onResume();
     }
 
     public void onPause() {
         OmnitureTrackingHelper.trackTitleValue(title, getPosition());
-        OmnitureTrackingHelper.trackTitlePause(title);
+        OmnitureTrackingHelper.pauseTitle(title);
     }
 
     public void onStop() {
-        OmnitureTrackingHelper.trackTitleStop(title);
+        OmnitureTrackingHelper.stopTitle(title);
 
         // The id is applied once, then reset to -1 so a repeated onStop does not apply it again.
         if (sessionId > 0) {
@@ -97,11 +97,11 @@ public abstract class AnalyticsTracker implements PlaybackInfo {
     }
 
     public void onSeek() {
-        OmnitureTrackingHelper.trackTitleSeek(title, getPosition());
+        OmnitureTrackingHelper.seekTitle(title, getPosition());
     }
 
     public void onError() {
-        OmnitureTrackingHelper.trackTitleError(title);
+        OmnitureTrackingHelper.onError();
     }
 
     public void onFinish() {
@@ -109,6 +109,6 @@ public abstract class AnalyticsTracker implements PlaybackInfo {
     }
 
     public void onProgress() {
-        OmnitureTrackingHelper.trackTitleProgress(title, getPosition());
+        OmnitureTrackingHelper.trackTitleTime(title, getPosition());
     }
 }

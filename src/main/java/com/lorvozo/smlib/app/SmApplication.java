@@ -327,7 +327,7 @@ public abstract class SmApplication extends Application implements TokenStatusLi
         return settingsProvider;
     }
 
-    public abstract AnalyticsTracker getSettingsConfig();
+    public abstract AnalyticsTracker createAnalyticsTracker();
 
     protected abstract void onSetup();
 
@@ -339,7 +339,7 @@ public abstract class SmApplication extends Application implements TokenStatusLi
     public void initializeSdk() {
         CrittercismUtil.initCrittercism();
         TargetingInitializer.initTargeting();
-        OmnitureTrackingHelper.init(getApplicationContext(), getSettingsConfig());
+        OmnitureTrackingHelper.init(getApplicationContext(), createAnalyticsTracker());
         onSetup();
         Activity activity = SmApplication.getInstance().getCurrentActivity();
         if (null != activity && !activity.isFinishing()) {

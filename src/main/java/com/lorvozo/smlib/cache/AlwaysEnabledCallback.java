@@ -1,12 +1,12 @@
 package com.lorvozo.smlib.cache;
 
 /**
- * a() always returns true.
+ * shouldAutoUploadCrashes() always returns true.
  */
-class AlwaysEnabledCallback extends b.a.a.g
+class AlwaysEnabledCallback extends net.hockeyapp.android.CrashManagerListener
 {
     @Override
-    public boolean a()
+    public boolean shouldAutoUploadCrashes()
     {
         return true;
     }

@@ -23,13 +23,13 @@ public abstract class AnalyticsTracker {
         final SmApplication app = SmApplication.getInstance();
 
         final String server = app.getSharedConfig().getOmnitureServer();
-        final String rsid = app.getSharedConfig().getRsid();
+        final String rsid = app.getSharedConfig().getOmnitureSuite();
         AppLog.debug("Track", "configureAppMeasurement Omniture Server:" + server + " rsid:" +
                 rsid);
         ADMS_Measurement measurement = ADMS_Measurement.sharedInstance(context);
         measurement.configureMeasurement(rsid, server);
 
-        measurement.setDebugLogging(app.getSharedConfig().isDebugLogging());
+        measurement.setDebugLogging(app.getSharedConfig().isOmnitureDebugMode());
         measurement.setOfflineHitLimit(1000);
         measurement.setOfflineTrackingEnabled(false);
         measurement.setSSL(false);
@@ -45,7 +45,7 @@ public abstract class AnalyticsTracker {
     public void trackTitleView(final SMAnalyticsTitle title) {
     }
 
-    public void trackTitlePosition(final SMAnalyticsTitle title, final double secondsPlayed) {
+    public void trackTitleProgress(final SMAnalyticsTitle title, final double secondsPlayed) {
     }
 
     public void trackTitlePosition(final SMAnalyticsTitle title, final double secondsPlayed,
@@ -194,6 +194,40 @@ public abstract class AnalyticsTracker {
     public void onForeground() {
     }
 
+    public void onBackground() {
+    }
+
+    /**
+     * Login, PIN and start-up error screens of templateapp (OmnitureTrackingHelper.track*). Like
+     * the hooks above they send nothing here; a tracker subclass overrides those it reports.
+     */
+    public void onLoginError() {
+    }
+
+    public void onActionClicked() {
+    }
+
+    public void onOpenUrlClicked() {
+    }
+
+    public void onOpenSecondUrlClicked() {
+    }
+
+    public void onOpenLinkClicked() {
+    }
+
+    public void onPinVerified() {
+    }
+
+    public void onNoInternet() {
+    }
+
+    public void onUpdateRequired() {
+    }
+
+    public void trackCustomEvent(final int eventId) {
+    }
+
     /**
      * Only the server is checked, not the rsid.
      */
@@ -215,10 +249,10 @@ public abstract class AnalyticsTracker {
         if (title == null) {
             return "";
         } else if (title.isVisible()) {
-            return title.getTitleName();
+            return title.getTitle();
         } else {
             final String id = title.getGuid();
-            final String name = title.getTitleName();
+            final String name = title.getTitle();
             return String.format("%s;%s;%s;%s;", id, title.getSeason(), name,
                     title.getEpisodeNumber());
         }

@@ -11,7 +11,7 @@ import com.lorvozo.smlib.app.SmApplication;
  * to discard least recently used bitmap in order to to make
  * room for new bitmap
  */
-public class BitmapMemoryCache implements com.lorvozo.smlib.cache.ImageLoader.ImageCache {
+public class BitmapMemoryCache implements com.android.volley.toolbox.ImageLoader.ImageCache {
 
     /**
      * The {@link android.util.LruCache} holding the bitmaps, sized in bytes.

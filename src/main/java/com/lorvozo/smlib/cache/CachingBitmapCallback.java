@@ -24,7 +24,7 @@ class CachingBitmapCallback implements BitmapCallback {
     }
 
     @Override
-    public boolean shouldHandle(String url) {
-        return delegate.shouldHandle(url);
+    public boolean isLoading(String url) {
+        return delegate.isLoading(url);
     }
 }

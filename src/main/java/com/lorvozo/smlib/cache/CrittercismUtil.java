@@ -19,16 +19,16 @@ public class CrittercismUtil
         String crittercismAppID = SmApplication.getInstance().getSharedConfig().getCrittercismAppId();
         if (!TextUtils.isEmpty(crittercismAppID))
         {
-            com.crittercism.app.b_2 config = new com.crittercism.app.b_2();
-            config.a(true);
-            config.b(true);
-            config.a(SmApplication.getInstance().getVersionName());
-            com.crittercism.app.a_2.a(SmApplication.getInstance().getApplicationContext(), crittercismAppID, config);
+            com.crittercism.app.CrittercismConfig config = new com.crittercism.app.CrittercismConfig();
+            config.setDelaySendingAppLoad(true);
+            config.setLogcatReportingEnabled(true);
+            config.setCustomVersionName(SmApplication.getInstance().getVersionName());
+            com.crittercism.app.Crittercism.initialize(SmApplication.getInstance().getApplicationContext(), crittercismAppID, config);
 
             // Only runs after initialization with a non-empty app ID.
             requestNetworkLocation();
 
-            AppLog.debug("CrittercismUtil", "crittercismAppID:" + crittercismAppID + " customVersion: " + config.d());
+            AppLog.debug("CrittercismUtil", "crittercismAppID:" + crittercismAppID + " customVersion: " + config.getCustomVersionName());
         }
     }
 
@@ -37,7 +37,7 @@ public class CrittercismUtil
         String crittercismAppID = SmApplication.getInstance().getSharedConfig().getCrittercismAppId();
         if (!TextUtils.isEmpty(crittercismAppID))
         {
-            com.crittercism.app.a_2.b(stage);
+            com.crittercism.app.Crittercism.leaveBreadcrumb(stage);
         }
     }
 
@@ -47,7 +47,7 @@ public class CrittercismUtil
 
         if (!TextUtils.isEmpty(crittercismAppID))
         {
-            com.crittercism.app.a_2.a(ExceptionFactory.createException(errorName, errorMessage));
+            com.crittercism.app.Crittercism.logHandledException(ExceptionFactory.createException(errorName, errorMessage));
         }
     }
 
@@ -58,7 +58,7 @@ public class CrittercismUtil
         {
             // The user metadata is set before the call that follows.
             setUserMetadata();
-            com.crittercism.app.a_2.a();
+            com.crittercism.app.Crittercism.sendAppLoadData();
         }
     }
 
@@ -90,7 +90,7 @@ public class CrittercismUtil
         if (!TextUtils.isEmpty(userName))
         {
             AppLog.debug("CrittercismUtil", "to setUser:" + userName);
-            com.crittercism.app.a_2.a(userName);
+            com.crittercism.app.Crittercism.setUsername(userName);
         }
 
         try
@@ -100,7 +100,7 @@ public class CrittercismUtil
             userMetadata.put("cpuInfo", Utility.getCpuInfo());
             userMetadata.put("rooted", Utility.isDeviceRooted());
             AppLog.debug("CrittercismUtil", "userMeta:" + userMetadata.toString());
-            com.crittercism.app.a_2.a(userMetadata);
+            com.crittercism.app.Crittercism.setMetadata(userMetadata);
         }
         catch (Exception ex)
         {

@@ -20,7 +20,7 @@ class DownloadCallback implements ConfigResponseListener {
     }
 
     @Override
-    public void onComplete(final String bytes) {
+    public void onResponse(final String bytes) {
         final DownloadResult result = new DownloadResult(owner, name, url, bytes);
         // The downloaded string becomes the result's localFile, stored under key; this is the only
         // place entries gains a value.

@@ -17,7 +17,7 @@ class EpisodeFetchCallback implements ConfigResponseListener {
     }
 
     @Override
-    public void onFetchComplete(String json) {
+    public void onResponse(String json) {
         // An empty body counts as a failed fetch, so nothing is cached and the caller gets false.
         if (!json.isEmpty()) {
             seriesStore.loadEpisodes(json);

@@ -21,11 +21,10 @@ public class FeaturedFetchHelper {
     public static void fetchFeatured(FeaturedCallback callback) {
         AppLog.debug("SMFeaturedFetchHelper", "fetchFeatured");
         ContentCache contentCache = ContentCache.getInstance();
-        long duration = SmApplication.getInstance().getSharedConfig().getCacheDuration();
+        long duration = SmApplication.getInstance().getSharedConfig().getRefreshIntervalSeconds();
         // look for a fresh file in the file cache
         if (duration > 0 && FileCache.isFresh("FeaturedData", duration)) {
             String data = FileCache.readFile("FeaturedData");
-            if (!data.isEmpty()) {
                 if (!data.isEmpty()) {
                     // The file is rewritten only after a successful load, so data that fails to
                     // load is left to expire.
@@ -42,7 +41,6 @@ public class FeaturedFetchHelper {
                 else {
                     callback.onComplete(false);
                 }
-            }
         }
         else {
             AppLog.debug("SMFeaturedFetchHelper", "fetchFeatured getting from network");

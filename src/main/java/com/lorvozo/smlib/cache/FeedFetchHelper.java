@@ -22,7 +22,7 @@ public class FeedFetchHelper {
     public static void fetchSeriesMetadata(BooleanResultListener callback, int startIndex, int count) {
         AppLog.debug("SMFeedFetchHelper", "fetchSeriesMetadata");
         ContentCache contentCache = ContentCache.getInstance();
-        long duration = SmApplication.getInstance().getSharedConfig().getCacheDuration();
+        long duration = SmApplication.getInstance().getSharedConfig().getRefreshIntervalSeconds();
         // look for a fresh file in the file cache
         if (duration > 0 && FileCache.isFresh("SeriesMetadata", duration)) {
             String data = FileCache.readFile("SeriesMetadata");
@@ -34,6 +34,9 @@ public class FeedFetchHelper {
                 else {
                     callback.onResult(false);
                 }
+            }
+            else {
+                callback.onResult(false);
             }
         }
         else {
@@ -60,13 +63,12 @@ public class FeedFetchHelper {
     public static void fetchEpisodes(EpisodesCallback callback) {
         AppLog.debug("SMFeedFetchHelper", "fetchEpisodes");
         ContentCache contentCache = ContentCache.getInstance();
-        long duration = SmApplication.getInstance().getSharedConfig().getCacheDuration();
+        long duration = SmApplication.getInstance().getSharedConfig().getRefreshIntervalSeconds();
         // look for a fresh file in the file cache
         if (duration > 0 && FileCache.isFresh("SeriesData", duration)) {
             // Episodes are cached in the file named "SeriesData", not "SeriesMetadata", which
             // holds the series list.
             String epi_data = FileCache.readFile("SeriesData");
-            if (!epi_data.isEmpty()) {
                 if (!epi_data.isEmpty()) {
                     // The file is rewritten only after a successful load, so unloadable data is
                     // left to expire.
@@ -83,12 +85,11 @@ public class FeedFetchHelper {
                 else {
                     callback.onComplete(false);
                 }
-            }
         }
         else {
             AppLog.debug("SMFeedFetchHelper", "fetchEpisodes getting from network");
             // The network result is delivered through EpisodeFetchCallback, not on this call.
-            String fmEpisodesUri = SmApplication.getInstance().getSharedConfig().getEpisodesUrl();
+            String fmEpisodesUri = SmApplication.getInstance().getSharedConfig().getSeriesUrl();
 
             // create a new listener for response callback
             EpisodeFetchCallback episodeMetadataListener;

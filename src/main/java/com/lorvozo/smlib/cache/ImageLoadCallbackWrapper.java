@@ -28,8 +28,8 @@ class ImageLoadCallbackWrapper implements com.lorvozo.smlib.model.task.BitmapCal
     }
 
     @Override
-    public boolean shouldHandle(String url) {
+    public boolean isLoading(String url) {
         // With no callback, every url is accepted.
-        return  (callback != null) ? callback.shouldHandle(url) : true;
+        return  (callback != null) ? callback.isLoading(url) : true;
     }
 }

@@ -27,20 +27,20 @@ public class ImageLoadQueue extends LoadQueue {
      */
     public boolean loadImage(String url, com.lorvozo.smlib.model.task.BitmapCallback callback) {
         ImageLoadCallbackWrapper wrapper = new ImageLoadCallbackWrapper(this, url, callback);
-        enqueue(url, new com.lorvozo.smlib.model.task.ImageLoadTask(wrapper));
+        enqueue(url, new com.lorvozo.smlib.model.task.DecodeImageTask(wrapper));
         return true;
     }
 
 
-    protected synchronized boolean fetchImage(String imageUrl, com.lorvozo.smlib.model.task.ImageLoadTask loadTask) {
+    protected synchronized boolean fetchImage(String imageUrl, com.lorvozo.smlib.model.task.DecodeImageTask loadTask) {
         com.lorvozo.smlib.model.task.BitmapCallback callback = loadTask.getCallback();
         // A pending request starts only if its callback still wants this url. A missing callback
         // means yes.
-        return (callback != null) ? callback.shouldHandle(imageUrl) : true;
+        return (callback != null) ? callback.isLoading(imageUrl) : true;
 
     }
 
-    protected void startImageTask(String imageUrl, com.lorvozo.smlib.model.task.ImageLoadTask loadTask) {
+    protected void startImageTask(String imageUrl, com.lorvozo.smlib.model.task.DecodeImageTask loadTask) {
         // Registered as active before the task starts, so the release from the finished task
         // always finds the key.
         super.load(imageUrl, loadTask);
@@ -54,12 +54,12 @@ public class ImageLoadQueue extends LoadQueue {
      */
     @Override
     protected boolean canLoad(String key, Object task) {
-        return fetchImage(key, ((com.lorvozo.smlib.model.task.ImageLoadTask)task));
+        return fetchImage(key, ((com.lorvozo.smlib.model.task.DecodeImageTask)task));
     }
 
     @Override
     protected void load(String key, Object task) {
-        startImageTask(key, (com.lorvozo.smlib.model.task.ImageLoadTask)task);
+        startImageTask(key, (com.lorvozo.smlib.model.task.DecodeImageTask)task);
     }
 
 }

@@ -3,7 +3,7 @@ package com.lorvozo.smlib.cache;
 import android.os.AsyncTask;
 
 import com.lorvozo.smlib.model.task.BitmapCallback;
-import com.lorvozo.smlib.model.task.ImageLoadTask;
+import com.lorvozo.smlib.model.task.HttpImageTask;
 
 import java.io.File;
 
@@ -60,7 +60,7 @@ public class ImageLoader extends LoadQueue {
             } else {
                 // add it to the queue for download and processing
                 final LoaderCallback callback = new LoaderCallback(this, urlPath, listener);
-                final ImageLoadTask loader = new ImageLoadTask(callback, width, height);
+                final HttpImageTask loader = new HttpImageTask(callback, width, height);
 
                 enqueue(urlPath, loader);
             }
@@ -74,16 +74,16 @@ public class ImageLoader extends LoadQueue {
      * @param task The associated ImageLoader task.
      * @return true if the task should execute, otherwise false.
      */
-    protected synchronized boolean shouldLoad(final String url, final ImageLoadTask task) {
+    protected synchronized boolean shouldLoad(final String url, final HttpImageTask task) {
         final BitmapCallback callback = task.getCallback();
         // A task without a callback always loads; otherwise the callback can refuse a url that is
         // no longer wanted.
-        return callback != null ? callback.accepts(url) : true;
+        return callback != null ? callback.isLoading(url) : true;
     }
 
     @Override
     protected boolean canLoad(final String key, final Object data) {
-        return shouldLoad(key, (ImageLoadTask) data);
+        return shouldLoad(key, (HttpImageTask) data);
     }
 
     /**
@@ -92,7 +92,7 @@ public class ImageLoader extends LoadQueue {
      * @param url  The image URL.
      * @param task The associated ImageLoader task.
      */
-    protected void startDownload(final String url, final ImageLoadTask task) {
+    protected void startDownload(final String url, final HttpImageTask task) {
         // Queue bookkeeping runs before the task starts, so it is in place before LoaderCallback
         // can call release. THREAD_POOL_EXECUTOR lets downloads run in parallel.
         super.load(url, task);
@@ -102,7 +102,7 @@ public class ImageLoader extends LoadQueue {
 
     @Override
     protected void load(final String key, final Object data) {
-        startDownload(key, (ImageLoadTask) data);
+        startDownload(key, (HttpImageTask) data);
     }
 
 

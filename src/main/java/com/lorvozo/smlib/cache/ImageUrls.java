@@ -29,7 +29,7 @@ public class ImageUrls {
         }
 
         // build the url
-        final String baseUrl = SmApplication.getInstance().getSharedConfig().getImageBaseUrl();
+        final String baseUrl = SmApplication.getInstance().getSharedConfig().getImageResizerUrl();
         // The source url is appended as given, not encoded; e.g. src "a.jpg" at 300x200 yields the
         // base url plus "?src=a.jpg&width=300&height=200".
         final StringBuilder sb = new StringBuilder(100);

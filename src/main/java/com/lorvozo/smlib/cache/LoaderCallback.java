@@ -20,7 +20,7 @@ class LoaderCallback implements BitmapCallback {
     }
 
     @Override
-    public void onLoaded(final String urlPath, final Bitmap bitmap, final int status) {
+    public void onBitmapLoaded(final String urlPath, final Bitmap bitmap, final int status) {
         // once complete, pull it from the queue
         if (url != null) {
             // Released by the url given at creation, and before the listener is notified.
@@ -29,13 +29,13 @@ class LoaderCallback implements BitmapCallback {
 
         // notify the originating listener
         if (listener != null) {
-            listener.onLoaded(urlPath, bitmap, status);
+            listener.onBitmapLoaded(urlPath, bitmap, status);
         }
     }
 
     @Override
-    public boolean accepts(final String url) {
+    public boolean isLoading(final String url) {
         // With no listener, every url is accepted.
-        return listener != null ? listener.accepts(url) : true;
+        return listener != null ? listener.isLoading(url) : true;
     }
 }

@@ -128,11 +128,11 @@ public class OmnitureTracker extends AnalyticsTracker implements ADMS_MediaMeasu
         {
             if (title.isVisible())
             {
-                titleDescription = title.getName();
+                titleDescription = title.getTitle();
             }
             else
             {
-                titleDescription = String.format("%s;%s;%s;%s;", title.getChannel(), title.getSeries(), title.getName(), title.getEpisodeId());
+                titleDescription = String.format("%s;%s;%s;%s;", title.getGenre(), title.getSeriesName(), title.getTitle(), title.getEpisodeNumber());
             }
         }
 
@@ -222,9 +222,9 @@ public class OmnitureTracker extends AnalyticsTracker implements ADMS_MediaMeasu
             }
             else
             {
-                setContentType(analyticsTracker, drmStatus);
-                setDrmStatus(analyticsTracker, contentType);
-                setTitleNumber(analyticsTracker, Integer.toString(title.getEpisodeNumber()));
+                setContentType(analyticsTracker, contentType);
+                setDrmStatus(analyticsTracker, drmStatus);
+                setTitleNumber(analyticsTracker, title.getEpisodeNumber());
             }
         }
     }
@@ -272,7 +272,7 @@ public class OmnitureTracker extends AnalyticsTracker implements ADMS_MediaMeasu
             // This sends one hit with the page path. The channel then goes out on a second hit.
             trackAppState(getPagePath(title));
 
-            analyticsTracker.setChannel(title.getChannel());
+            analyticsTracker.setChannel(title.getGenre());
             analyticsTracker.track();
         }
     }
@@ -406,7 +406,7 @@ public class OmnitureTracker extends AnalyticsTracker implements ADMS_MediaMeasu
     }
 
     @Override
-    public void trackTitleList(SMAnalyticsTitle title, List<Integer> milestones)
+    public void trackTitleList(SMAnalyticsTitle title, List milestones)
     {
         ADMS_MediaMeasurement mediaTracker = ADMS_MediaMeasurement.sharedInstance();
 
@@ -417,7 +417,7 @@ public class OmnitureTracker extends AnalyticsTracker implements ADMS_MediaMeasu
         }
         else
         {
-            mediaTracker.trackOffsetMilestones = c.a.a.a.a_2.a(milestones.toArray(), ",");
+            mediaTracker.trackOffsetMilestones = org.apache.commons.lang.StringUtils.join(milestones.toArray(), ",");
         }
     }
 

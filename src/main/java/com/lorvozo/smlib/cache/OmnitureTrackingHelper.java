@@ -19,12 +19,12 @@ public class OmnitureTrackingHelper {
      */
     protected static AnalyticsTracker tracker = null;
     /**
-     * Before init, the application's settings config is used as the tracker, created once and then
+     * Before init, the application's analytics tracker is used, created once and then
      * kept.
      */
     private static AnalyticsTracker getTracker() {
         if(tracker == null) {
-            tracker = SmApplication.getInstance().getSettingsConfig();
+            tracker = SmApplication.getInstance().createAnalyticsTracker();
         }
         return tracker;
     }
@@ -103,6 +103,20 @@ public class OmnitureTrackingHelper {
         // Unlike getTracker, this never creates the fallback tracker, so it returns false until
         // init or a getTracker call has set one.
         return (tracker != null) && tracker.isConfigured();
+    }
+
+    /**
+     * Reports a MediaPlayer timeout as a described event.
+     */
+    public static void trackTimeout() {
+        tracker.trackTitleEvent(null, "MEDIA_ERROR_TIMED_OUT");
+    }
+
+    /**
+     * Reports a MediaPlayer server-died error as a described event.
+     */
+    public static void trackServerDied() {
+        tracker.trackTitleEvent(null, "MEDIA_ERROR_SERVER_DIED");
     }
 
     public static void onBackground() {
@@ -233,5 +247,37 @@ public class OmnitureTrackingHelper {
 
     public static void onFavorite() {
         tracker.onFavorite();
+    }
+
+    public static void trackLoginError() {
+        tracker.onLoginError();
+    }
+
+    public static void trackActionClicked() {
+        tracker.onActionClicked();
+    }
+
+    public static void trackOpenUrlClicked() {
+        tracker.onOpenUrlClicked();
+    }
+
+    public static void trackOpenSecondUrlClicked() {
+        tracker.onOpenSecondUrlClicked();
+    }
+
+    public static void trackOpenLinkClicked() {
+        tracker.onOpenLinkClicked();
+    }
+
+    public static void trackPinVerified() {
+        tracker.onPinVerified();
+    }
+
+    public static void trackNoInternet() {
+        tracker.onNoInternet();
+    }
+
+    public static void trackUpdateRequired() {
+        tracker.onUpdateRequired();
     }
 }

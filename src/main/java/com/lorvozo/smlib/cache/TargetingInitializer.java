@@ -11,10 +11,10 @@ public class TargetingInitializer
 {
     public static void initTargeting()
     {
-        String account = SmApplication.getInstance().getSharedConfig().getTargetingId();
+        String account = SmApplication.getInstance().getSharedConfig().getHockeyId();
         if (!TextUtils.isEmpty(account) && !SmApplication.getInstance().isDeviceCheckPassed())
         {
-            b.a.a.b_2.a(SmApplication.getInstance().getApplicationContext(), account, new AlwaysEnabledCallback());
+            net.hockeyapp.android.CrashManager.register(SmApplication.getInstance().getApplicationContext(), account, new AlwaysEnabledCallback());
         }
     }
 }

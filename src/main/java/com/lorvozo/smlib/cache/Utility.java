@@ -85,7 +85,7 @@ public class Utility
     static public String getDeviceId()
     {
         // The ID is generated once and then read back from preferences on later calls.
-        String deviceId = PreferenceStore.getString2("SMDEVICE_ID");
+        String deviceId = PreferenceStore.getString("SMDEVICE_ID");
         if (deviceId == null)
         {
             long seed = System.currentTimeMillis();
@@ -119,7 +119,7 @@ public class Utility
     static public String sendErrorReport(String errorName, String errorCode, String description, String reason)
     {
         String result = null;
-        String feedbackUrl = SmApplication.getInstance().getSharedConfig().getFeedbackUrl();
+        String feedbackUrl = SmApplication.getInstance().getSharedConfig().getErrorReportUrl();
 
         // Nothing is sent when no feedback URL is configured.
         if (!TextUtils.isEmpty(feedbackUrl))

@@ -1,5 +1,6 @@
 package com.lorvozo.smlib.config;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.lorvozo.smlib.cache.AppLog;
@@ -32,10 +33,10 @@ class ConfigResponseHandler implements ConfigResponseListener {
                 SharedConfig.values = PropertyListParser.parseJsonPropertyList(response);
             }
 
-            // The response is cached and reported as loaded only if this lookup does not return
-            // null.
+            // The response is cached and reported as loaded only if it holds a trusted app base
+            // URL.
             String testVal = owner.getTrustedAppBaseUrl();
-            if (testVal != null) {
+            if (!TextUtils.isEmpty(testVal)) {
                 FileCache.writeFile("SharedConfig", response);
 
                 Log.d("SMSharedconfig", "Got config from network");

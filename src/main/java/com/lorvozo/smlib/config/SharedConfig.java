@@ -252,11 +252,11 @@ public abstract class SharedConfig {
     }
 
     public String getRefreshPlaybackTokenUrl() {
-        return String.format("%s/userprofile/refreshplaybacktoken", getTrustedAppBaseUrl());
+        return String.format("%suserprofile/refreshplaybacktoken", getTrustedAppBaseUrl());
     }
 
     public String getCheckAuthorizationUrl() {
-        return String.format("%s/auth/checkauthorization", getTrustedAppBaseUrl());
+        return String.format("%sauth/checkauthorization", getTrustedAppBaseUrl());
     }
 
     /**

@@ -10,7 +10,7 @@ import com.lorvozo.smlib.model.task.ConfigResponseListener;
 import org.json.JSONObject;
 
 /**
- * A null or empty body returns without calling the listener.
+ * A null or empty body, or one that cannot be read, reports false to the listener.
  */
 class AuthCheckRequest extends ConfigFetchTask {
     final UserManager owner;
@@ -23,8 +23,9 @@ class AuthCheckRequest extends ConfigFetchTask {
     }
 
     @Override
-    protected void onResponse(byte[] body) {
+    protected void onDataReceived(byte[] body) {
         if (body == null || body.length == 0) {
+            listener.onTokenStatus(false);
             return;
         }
         try {
@@ -46,6 +47,7 @@ class AuthCheckRequest extends ConfigFetchTask {
             }
 
         } catch (Exception e) {
+            listener.onTokenStatus(false);
             Utility.showAlertDialog(null,(SmApplication.getInstance().getString(StringIds.generic_token_error)) + " :" + e.getLocalizedMessage(), null);
         }
     }

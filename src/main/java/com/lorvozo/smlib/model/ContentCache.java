@@ -132,7 +132,7 @@ public class ContentCache
 	 * Only the titles SpecificVideo and SpecificShow are handled. The target id is the URL's last
 	 * path segment, so "/x/abc" gives "abc".
 	 */
-	public synchronized ContentItem findByRequest(final MediaItem request)
+	public synchronized MediaItem findByRequest(final MediaItem request)
 	{
 		if ("SpecificVideo".equals(request.getTitle()))
 		{
@@ -162,7 +162,7 @@ public class ContentCache
 			}
 			else
 			{
-				return (ContentItem) seriesByKey.get(target);
+				return (MediaItem) seriesByKey.get(target);
 			}
 
 		}
@@ -333,15 +333,15 @@ public class ContentCache
 					{
 						// Availability is tested against one timestamp taken before the loop, so
 						// every entry is judged at the same moment.
-						if (Utility.inRange(now, episode.getAvailableFrom(), episode
-								.getAvailableTo()))
+						if (Utility.inRange(now, episode.getAvailableDate(), episode
+								.getExpirationDate()))
 						{
 							final String seriesKey = episode.getSeriesKey();
 							if (seriesKey.isEmpty() == false &&
 									episode.getTitle().isEmpty() == false &&
 									episode.getId().isEmpty() == false)
 							{
-								if (episode.isSkipped() == false)
+								if (episode.isSeriesMetadata() == false)
 								{
 									ArrayList list = (ArrayList) episodesBySeries.get(seriesKey);
 
@@ -432,15 +432,16 @@ public class ContentCache
 
 		if (!responseString.isEmpty())
 		{
-			featured.clear();
-			featured.addAll(FeaturedSection.parseSections(responseString));
+			final List sections = FeaturedSection.parseSections(responseString);
 
-			if (null == featured)
+			if (null == sections)
 			{
 				AppLog.debug("SMCacheManager", "Failed to parse featured response");
 			}
 			else
 			{
+				featured.clear();
+				featured.addAll(sections);
 				result = true;
 			}
 		}

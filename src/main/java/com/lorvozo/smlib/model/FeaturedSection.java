@@ -19,7 +19,7 @@ public class FeaturedSection {
     private MediaItem leadTile;
     private List tiles;
 
-    public static com.android.volley.toolbox.m imageCache = null;
+    public static com.android.volley.toolbox.ImageLoader imageCache = null;
 
     public FeaturedSection(String name, MediaItem lead, List tiles) {
         setSectionName(name);
@@ -163,7 +163,7 @@ public class FeaturedSection {
 
                         cacheKey = ImageUrls.buildSizedUrl(rawUrl, true, true);
 
-                        imageCache.a(cacheKey, item);
+                        imageCache.get(cacheKey, item);
                     }
 
                     tiles.add(item);

@@ -21,7 +21,7 @@ public class FeedUrls
 	public static String buildPagedFeedUrl(final String byCategory, final String fields,
 			final int offset, final int total)
 	{
-		final String feedUrl = SmApplication.getInstance().getSharedConfig().getFeedUrl();
+		final String feedUrl = SmApplication.getInstance().getSharedConfig().getAllReleasesUrl();
 		final String seriesFeedUrl = SmApplication.getInstance()
 				.getSharedConfig().getSeriesFeedUrl();
 
@@ -29,7 +29,7 @@ public class FeedUrls
 
 		// SeriesMetadata uses the series feed as is, with no category or range parameters, when
 		// that URL passes the check.
-		if ("SeriesMetadata".equals(byCategory) && (!c.a.a.a.a_2.a(seriesFeedUrl)))
+		if ("SeriesMetadata".equals(byCategory) && (!org.apache.commons.lang.StringUtils.isEmpty(seriesFeedUrl)))
 		{
 			final StringBuilder builder = new StringBuilder();
 			fullUrl = builder.append(seriesFeedUrl).append("?form=json").toString();
@@ -37,11 +37,11 @@ public class FeedUrls
 		else
 		{
 			String urls;
-			if (c.a.a.a.a_2.a(feedUrl))
+			if (org.apache.commons.lang.StringUtils.isEmpty(feedUrl))
 			{
 				urls = String
 						.format("http://feed.theplatform.com/f/%s/?form=json", SmApplication
-								.getInstance().getSharedConfig().getFeedAccountId());
+								.getInstance().getSharedConfig().getReleasesFeedId());
 			}
 			else
 			{

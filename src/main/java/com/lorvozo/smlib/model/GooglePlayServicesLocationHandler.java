@@ -32,15 +32,15 @@ import org.json.JSONObject;
  * it lies in Canada. Each dispatch disconnects, which clears the state listeners.
  */
 public class GooglePlayServicesLocationHandler
-        implements com.google.android.gms.common.c_2,
-        com.google.android.gms.common.d,
+        implements com.google.android.gms.common.GooglePlayServicesClient.ConnectionCallbacks,
+        com.google.android.gms.common.GooglePlayServicesClient.OnConnectionFailedListener,
         ConfigResponseListener {
 
     private static final String TAG = "LocationHandler";
 
     private static GooglePlayServicesLocationHandler instance = null;
     Location lastLocation;
-    com.google.android.gms.location.d locationClient;
+    com.google.android.gms.location.LocationClient locationClient;
     private LocationUpdateListener listener = null;
     private LocationRequest locationRequest;
     private Context context = null;
@@ -58,12 +58,12 @@ public class GooglePlayServicesLocationHandler
         lastLocation = null;
         locationClient = null;
         this.context = context;
-        locationClient = new com.google.android.gms.location.d(this.context, this, this);
+        locationClient = new com.google.android.gms.location.LocationClient(this.context, this, this);
         locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
 
-        locationRequest = LocationRequest.a();
-        locationRequest.a(102);
-        locationRequest.b(10);
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(102);
+        locationRequest.setNumUpdates(10);
 
         handler = new Handler();
     }
@@ -121,7 +121,7 @@ public class GooglePlayServicesLocationHandler
 
 
     @Override
-    public void a() {
+    public void onDisconnected() {
     }
 
     /**
@@ -144,7 +144,7 @@ public class GooglePlayServicesLocationHandler
             else
                 listener.onLocationUpdate(location);
 
-            locationClient.c();
+            locationClient.disconnect();
 
         } else {
             Location target = useLastLocation ? lastLocation : location;
@@ -208,17 +208,17 @@ public class GooglePlayServicesLocationHandler
      * isPlayServicesAvailable, so that must run first for it to be set below.
      */
     @Override
-    public void a(com.google.android.gms.common.a_2 result) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
         if (listener != null) {
             listener.onLocationUpdate(null);
         }
 
-        if (!result.a()) {
+        if (!result.hasResolution()) {
             return;
         }
 
         try {
-            result.a(activity, 9000);
+            result.startResolutionForResult(activity, 9000);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
@@ -230,8 +230,8 @@ public class GooglePlayServicesLocationHandler
     public boolean isPlayServicesAvailable(Activity activity) {
         // Check that Google Play services is available
         this.activity = activity;
-        int resultCode = com.google.android.gms.common.e
-                .a(context);
+        int resultCode = com.google.android.gms.common.GooglePlayServicesUtil
+                .isGooglePlayServicesAvailable(context);
         // If Google Play services is available
         if (resultCode == 0) {
             Log.d("Location Updates", "Google Play services is available.");
@@ -244,8 +244,8 @@ public class GooglePlayServicesLocationHandler
     }
 
     /**
-     * Resets state and replaces all state listeners with the one given. If locationClient.d() is
-     * true, the location is handled at once; otherwise it arrives later through a(Bundle).
+     * Resets state and replaces all state listeners with the one given. If locationClient.isConnected() is
+     * true, the location is handled at once; otherwise it arrives later through onConnected(Bundle).
      */
     public synchronized void startTracking(LocationUpdateListener listener, LocationStateListener stateListener) {
         state = LocationState.INIT;
@@ -253,8 +253,8 @@ public class GooglePlayServicesLocationHandler
         addStateListener(stateListener);
 
         this.listener = listener;
-        if (locationClient.d()) {
-            handleLocation(locationClient.a());
+        if (locationClient.isConnected()) {
+            handleLocation(locationClient.getLastLocation());
         } else {
             connect();
         }
@@ -281,7 +281,7 @@ public class GooglePlayServicesLocationHandler
         /*
          * Connect the client.
          */
-        locationClient.b();
+        locationClient.connect();
         Log.d(TAG, "Connect LocationClient");
     }
 
@@ -289,8 +289,8 @@ public class GooglePlayServicesLocationHandler
      * After this, notifyListeners reaches nobody until a state listener is registered again.
      */
     public synchronized void disconnect() {
-        locationClient.d();
-        locationClient.c();
+        locationClient.isConnected();
+        locationClient.disconnect();
         stateListeners.clear();
         Log.d(TAG, "Disconnect LocationClient");
     }
@@ -314,8 +314,8 @@ public class GooglePlayServicesLocationHandler
     }
 
     @Override
-    public void a(Bundle bundle) {
-        Location location = locationClient.a();
+    public void onConnected(Bundle bundle) {
+        Location location = locationClient.getLastLocation();
         connecting = false;
         Log.d(TAG, "onConnected lastLocation" + location);
         handleLocation(location);

@@ -16,9 +16,9 @@ class LocationTimeoutTask implements Runnable {
     @Override
     public void run() {
 
-        // Reports a timeout only while no location has ever been received and locationClient.d()
+        // Reports a timeout only while no location has ever been received and locationClient.isConnected()
         // is true.
-        if(locationHandler.lastLocation == null && locationHandler.locationClient.d()) {
+        if(locationHandler.lastLocation == null && locationHandler.locationClient.isConnected()) {
             locationHandler.notifyListeners(LocationState.SEARCHING_TIMEOUT);
         }
     }

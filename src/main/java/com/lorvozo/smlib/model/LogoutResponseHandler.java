@@ -31,7 +31,7 @@ class LogoutResponseHandler implements ConfigResponseListener
 				// Any non-empty response counts as a successful logout and clears the cached user.
 				if ((val != null) && !val.isEmpty())
 				{
-					manager.userInfo = null;
+					manager.userInfo = new UserInfo();
 					manager.isAuthenticated = false;
 
 					AppLog.logInfo("SMUserManager", "Logged out");

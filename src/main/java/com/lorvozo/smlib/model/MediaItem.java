@@ -1,9 +1,18 @@
 package com.lorvozo.smlib.model;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Holds display metadata for one item and receives its thumbnail through the Volley image
@@ -20,13 +29,13 @@ public class MediaItem implements ImageLoader.ImageListener
 	 */
 	public static int pendingLoads = 0;
 
-	private String description;
+	protected String description;
 
-	private String title;
+	protected String title;
 
-	private String genre;
+	protected String genre;
 
-	private String thumbnailUrl;
+	protected String thumbnailUrl;
 
 	private String url;
 
@@ -43,6 +52,123 @@ public class MediaItem implements ImageLoader.ImageListener
 	private String language;
 
 	private String rating;
+
+	protected String id = "";
+
+	protected String seriesName = "";
+
+	/**
+	 * The part after "Series/" of the first category named "Series/...", e.g. "Show" or
+	 * "Show/Season 1".
+	 */
+	protected String seriesKey = "";
+
+	protected String keywords = "";
+
+	protected List categoryNames = new ArrayList();
+
+	/**
+	 * Reads the fields shared by series and episodes from a feed entry: id, title, description,
+	 * thumbnail, keywords, then each category through parseCategory, and parseExtras last. Keys
+	 * are read with or without their namespace prefix.
+	 */
+	public void parseJson(final JSONObject json) throws JSONException
+	{
+		id = json.optString("id", "");
+		title = json.optString("title", "");
+		description = json.optString("description", "");
+		thumbnailUrl = json.has("plmedia$defaultThumbnailUrl") ? json.getString("plmedia$defaultThumbnailUrl")
+				: json.optString("defaultThumbnailUrl", "");
+		keywords = json.has("media$keywords") ? json.getString("media$keywords") : json.optString("keywords", "");
+
+		JSONArray categories = json.optJSONArray("media$categories");
+		if (categories == null)
+		{
+			categories = json.optJSONArray("categories");
+		}
+		if (categories != null)
+		{
+			for (int i = 0; i < categories.length(); i++)
+			{
+				parseCategory(categories.getJSONObject(i));
+			}
+		}
+
+		parseExtras(json);
+	}
+
+	/**
+	 * Keeps the category name; the first "Series/..." name gives the series key and name.
+	 */
+	protected void parseCategory(final JSONObject category)
+	{
+		String name = category.optString("media$name");
+		if (TextUtils.isEmpty(name))
+		{
+			name = category.optString("name", "");
+		}
+		if (name.isEmpty())
+		{
+			return;
+		}
+		categoryNames.add(name);
+		if (seriesKey.isEmpty() && name.startsWith("Series/") && name.length() > "Series/".length())
+		{
+			seriesKey = name.substring("Series/".length());
+			final int separator = seriesKey.indexOf("/");
+			seriesName = separator == -1 ? seriesKey : seriesKey.substring(0, separator);
+		}
+	}
+
+	/**
+	 * Called last by parseJson, for subclasses that read more keys.
+	 */
+	protected void parseExtras(final JSONObject json) throws JSONException
+	{
+	}
+
+	public String getId()
+	{
+		return id;
+	}
+
+	/**
+	 * The last path segment of the id, so ".../Media/12345" gives "12345".
+	 */
+	public String getVideoId()
+	{
+		if (TextUtils.isEmpty(id))
+		{
+			return "";
+		}
+		final String segment = Uri.parse(id).getLastPathSegment();
+		return segment == null ? id : segment;
+	}
+
+	public String getSeriesKey()
+	{
+		return seriesKey;
+	}
+
+	public String getSeriesName()
+	{
+		return seriesName;
+	}
+
+	public void setSeriesName(final String seriesName)
+	{
+		this.seriesName = seriesName;
+	}
+
+	public List getCategories()
+	{
+		return categoryNames;
+	}
+
+	public void setCategories(final List categories)
+	{
+		categoryNames = categories;
+	}
 
 	public String getThumbnailUrl()
 	{
@@ -155,6 +281,11 @@ public class MediaItem implements ImageLoader.ImageListener
 	public void setGenre(final String genre)
 	{
 		this.genre = genre;
+	}
+
+	public String getGenre()
+	{
+		return genre;
 	}
 
 	public void setLanguage(final String language)

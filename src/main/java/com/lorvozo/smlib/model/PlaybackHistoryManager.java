@@ -81,8 +81,8 @@ public class PlaybackHistoryManager {
                     JSONObject historyRoot = new JSONObject();
 
                     historyRoot.put(indexKey,           i);
-                    historyRoot.put(seriesNameKey,      e.getSeriesName());
-                    historyRoot.put(episodeIdKey,       e.getEpisodeId());
+                    historyRoot.put(seriesNameKey,      e.getSeriesKey());
+                    historyRoot.put(episodeIdKey,       e.getVideoId());
                     historyRoot.put(positionKey,        e.getWatchedSeconds());
                     historyRoot.put(durationKey,        e.getDurationSeconds());
 

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Series extends FeedEntry implements Serializable {
+public class Series extends MediaItem implements Serializable {
 
     public List categories = new ArrayList();
     protected List subcategories = new ArrayList();

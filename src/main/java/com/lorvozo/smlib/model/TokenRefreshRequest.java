@@ -47,6 +47,7 @@ class TokenRefreshRequest extends ConfigFetchTask
 					if (!newToken.equals(manager.userInfo.getPlatformToken()))
 					{
 						manager.userInfo.setPlatformToken(newToken);
+						manager.savePreferenceInfo();
 					}
 
 					refreshListener.onTokenChecked(true);

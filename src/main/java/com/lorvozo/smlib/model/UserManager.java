@@ -13,7 +13,7 @@ import com.lorvozo.smlib.cache.PreferenceStore;
 import com.lorvozo.smlib.cache.Utility;
 import com.lorvozo.smlib.model.task.ConfigFetchTask;
 
-import common.lang.text.util.StringCheck;
+import org.apache.commons.lang.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -228,7 +228,7 @@ public class UserManager {
     final void setPin(String pin) {
         userInfo.setPin(pin);
         PreferenceStore.putString(PREF_PIN, userInfo.getPin());
-        if (StringCheck.isEmpty(pin)) {
+        if (StringUtils.isEmpty(pin)) {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(SmApplication.getInstance().getApplicationContext());
             preferences.edit().putBoolean("settingsPinOn", false).commit();
         }
@@ -238,7 +238,7 @@ public class UserManager {
      * Values are inserted as they are, without URL encoding.
      */
     private String buildAuthParams() {
-        return String.format("alternateId=%s&channel=%s", userInfo.getAlternateId(), SmApplication.getInstance().getSharedConfig().getChannel(true));
+        return String.format("alternateId=%s&channel=%s", userInfo.getAlternateId(), SmApplication.getInstance().getSharedConfig().getTrustedAppPrivilege(true));
     }
 
     /**
@@ -254,7 +254,7 @@ public class UserManager {
      */
     private long getLastAppResumeTime() {
         if (lastAppResumeTime <= 0) {
-            lastAppResumeTime = PreferenceStore.getLong2(PREF_LAST_APP_RESUME_DATE, 0);
+            lastAppResumeTime = PreferenceStore.getLong(PREF_LAST_APP_RESUME_DATE, 0);
         }
         return lastAppResumeTime;
     }
@@ -268,17 +268,17 @@ public class UserManager {
             userInfo = new UserInfo();
         }
         AppLog.debug(TAG, "getPreferenceInfo");
-        userInfo.setUser(PreferenceStore.getString2(PREF_USER));
-        realm = PreferenceStore.getString2(PREF_REALM);
-        String alternateId = PreferenceStore.getString2(PREF_ALTERNATEID);
-        isAuthorized = PreferenceStore.getBoolean2(PREF_IS_AUTHORIZED, false);
-        String platform_token = PreferenceStore.getString2(PREF_PLATFORM_TOKEN);
+        userInfo.setUser(PreferenceStore.getString(PREF_USER));
+        realm = PreferenceStore.getString(PREF_REALM);
+        String alternateId = PreferenceStore.getString(PREF_ALTERNATEID);
+        isAuthorized = PreferenceStore.getBoolean(PREF_IS_AUTHORIZED, false);
+        String platform_token = PreferenceStore.getString(PREF_PLATFORM_TOKEN);
         if (null == platform_token) {
             platform_token = "";
         }
-        String pin = PreferenceStore.getString2(PREF_PIN);
-        String tvRatings = PreferenceStore.getString2(PREF_TV_RATINGS);
-        String movieTvRatings = PreferenceStore.getString2(PREF_MOVIE_TV_RATINGS);
+        String pin = PreferenceStore.getString(PREF_PIN);
+        String tvRatings = PreferenceStore.getString(PREF_TV_RATINGS);
+        String movieTvRatings = PreferenceStore.getString(PREF_MOVIE_TV_RATINGS);
         userInfo.setMovieTvRating(movieTvRatings);
         userInfo.setAlternateId(alternateId);
         userInfo.setPlatformToken(platform_token);
@@ -296,7 +296,7 @@ public class UserManager {
     final void savePreferenceInfo() {
         AppLog.debug(TAG, "setPreferenceInfo");
         if (null != user) {
-            PreferenceStore.putString(PREF_USER, userInfo.getUser());
+            PreferenceStore.putString(PREF_USER, user);
         }
         if (null != realm) {
             PreferenceStore.putString(PREF_REALM, realm);
@@ -320,7 +320,7 @@ public class UserManager {
             AppLog.debug(TAG, "Authorization check expired so checking authorization now...");
             ConfigFetchTask task = new AuthCheckRequest(this, "POST", null, listener);
             String content = buildAuthParams();
-            String url = SmApplication.getInstance().getSharedConfig().getAuthCheckUrl();
+            String url = SmApplication.getInstance().getSharedConfig().getCheckAuthorizationUrl();
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url, content);
         } else {
             AppLog.debug(TAG, "Authorization check not expired...");
@@ -353,7 +353,7 @@ public class UserManager {
             return;
         }
         String url = SmApplication.getInstance().getSharedConfig().getLogoutUrl();
-        String content = SmApplication.getInstance().getSharedConfig().buildLogoutParams(userInfo.getPlatformToken());
+        String content = SmApplication.getInstance().getSharedConfig().buildTokenParam(userInfo.getPlatformToken());
         LogoutResponseHandler responseHandler = new LogoutResponseHandler(this, listener);
         ConfigFetchTask logoutTask = new ConfigFetchTask("POST", responseHandler);
         loggingOut = true;
@@ -367,15 +367,15 @@ public class UserManager {
         if (userInfo == null || TextUtils.isEmpty(userInfo.getAlternateId()) || !isLoggedIn())
             return;
         ConfigFetchTask pinSearchTask = new ConfigFetchTask("POST", new PinResponseHandler(this, listener));
-        String content = "altId=" + userInfo.getAlternateId() + "&realm=" + realm + "&tvrating=" + userInfo.getTvRating() + "&channel=" + SmApplication.getInstance().getSharedConfig().getChannel(true);
-        pinSearchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, SmApplication.getInstance().getSharedConfig().getBaseUrl() + "UserProfile/Search", content);
+        String content = "altId=" + userInfo.getAlternateId() + "&realm=" + realm + "&tvrating=" + userInfo.getTvRating() + "&channel=" + SmApplication.getInstance().getSharedConfig().getTrustedAppPrivilege(true);
+        pinSearchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, SmApplication.getInstance().getSharedConfig().getTrustedAppBaseUrl() + "UserProfile/Search", content);
     }
 
     public void fetchUserInfo(TokenCheckListener listener) {
         TokenRefreshRequest task = new TokenRefreshRequest(this, "POST", null, listener);
         // Gives "alternateId=<id>&channel=<channel>&token=<token>".
         String content = String.format("%s&token=%s", buildAuthParams(), userInfo.getPlatformToken());
-        String url = SmApplication.getInstance().getSharedConfig().getTokenUrl();
+        String url = SmApplication.getInstance().getSharedConfig().getRefreshPlaybackTokenUrl();
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url, content);
     }
 
@@ -404,15 +404,15 @@ public class UserManager {
     public void updateProfile(String pin, PinListener listener) {
         ConfigFetchTask pinSearchTask = new ConfigFetchTask("POST", new PinCreateHandler(this, pin, listener));
         // Values are concatenated as they are; a null value becomes the text "null".
-        String content = "altId=" + userInfo.getAlternateId() + "&realm=" + realm + "&pin=" + pin + "&tvrating=" + userInfo.getTvRating() + "&channel=" + SmApplication.getInstance().getSharedConfig().getChannel(true);
-        pinSearchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, SmApplication.getInstance().getSharedConfig().getBaseUrl() + "UserProfile/Update", content);
+        String content = "altId=" + userInfo.getAlternateId() + "&realm=" + realm + "&pin=" + pin + "&tvrating=" + userInfo.getTvRating() + "&channel=" + SmApplication.getInstance().getSharedConfig().getTrustedAppPrivilege(true);
+        pinSearchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, SmApplication.getInstance().getSharedConfig().getTrustedAppBaseUrl() + "UserProfile/Update", content);
 
     }
 
     public void createProfile(String pin, String rating, PinListener listener) {
         ConfigFetchTask pinSearchTask = new ConfigFetchTask("POST", new PinUpdateHandler(this, pin, rating, listener));
-        String content = "altId=" + userInfo.getAlternateId() + "&realm=" + realm + "&pin=" + pin + "&tvrating=" + rating + "&channel=" + SmApplication.getInstance().getSharedConfig().getChannel(true);
-        pinSearchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, SmApplication.getInstance().getSharedConfig().getBaseUrl() + "UserProfile/Create", content);
+        String content = "altId=" + userInfo.getAlternateId() + "&realm=" + realm + "&pin=" + pin + "&tvrating=" + rating + "&channel=" + SmApplication.getInstance().getSharedConfig().getTrustedAppPrivilege(true);
+        pinSearchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, SmApplication.getInstance().getSharedConfig().getTrustedAppBaseUrl() + "UserProfile/Create", content);
 
     }
 
@@ -433,7 +433,6 @@ public class UserManager {
         } else if (null != listener) {
             listener.onAuthorized(false);
         }
-        loggingIn = false;
     }
 
     /**
@@ -448,11 +447,11 @@ public class UserManager {
         } else {
             tvRating = rating;
         }
-        String content = "altId=" + userInfo.getAlternateId() + "&realm=" + realm + "&movierating=" + movieRating + "&tvrating=" + tvRating + "&pin=" + userInfo.getPin() + "&channel=" + SmApplication.getInstance().getSharedConfig().getChannel(true);
+        String content = "altId=" + userInfo.getAlternateId() + "&realm=" + realm + "&movierating=" + movieRating + "&tvrating=" + tvRating + "&pin=" + userInfo.getPin() + "&channel=" + SmApplication.getInstance().getSharedConfig().getTrustedAppPrivilege(true);
         // A '+' would decode as a space in form data, so "14+" is sent as "14%2B". This applies to
         // every field.
         content = content.replace("+", "%2B");
-        createMovieProfileTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, SmApplication.getInstance().getSharedConfig().getBaseUrl() + "UserProfile/Create", content);
+        createMovieProfileTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, SmApplication.getInstance().getSharedConfig().getTrustedAppBaseUrl() + "UserProfile/Create", content);
     }
 
     /**
@@ -494,7 +493,7 @@ public class UserManager {
 
     public long getAuthorizeDate() {
         if (authorizeDate <= 0) {
-            authorizeDate = PreferenceStore.getLong2(PREF_AUTHORIZE_DATE, 0);
+            authorizeDate = PreferenceStore.getLong(PREF_AUTHORIZE_DATE, 0);
         }
         return authorizeDate;
     }

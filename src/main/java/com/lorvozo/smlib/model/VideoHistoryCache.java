@@ -46,7 +46,7 @@ public class VideoHistoryCache
 	 */
 	private void loadFromStorage()
 	{
-		final Set<String> historyRecords = PreferenceStore.getStringSet2(storageKey);
+		final Set<String> historyRecords = PreferenceStore.getStringSet(storageKey);
 		if (null != historyRecords)
 		{
 			for (final String record : historyRecords)

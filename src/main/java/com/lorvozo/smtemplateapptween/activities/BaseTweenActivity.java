@@ -46,16 +46,16 @@ public abstract class BaseTweenActivity extends Activity implements LogoutListen
 
     @Override
     public void onLoggedOut(boolean result) {
-        OmnitureTrackingHelper.trackLogout();
+        OmnitureTrackingHelper.onLogout();
         ToastUtils.makeCenteredToast(this, getString(StringResourceIds.toast_logout_complete)).show();
     }
 
     protected void showSeries(Series series) {
-        Navigator.openSeries(this, series.getId());
+        Navigator.openSeries(this, series.getSeriesKey());
     }
 
     protected void playEpisode2(SMEpisode episode) {
-        Navigator.openEpisode(this, episode.getId(), episode.getSeriesId());
+        Navigator.openEpisode(this, episode.getSeriesKey(), episode.getVideoId());
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class BaseTweenActivity extends Activity implements LogoutListen
         return value;
     }
 
-    public com.android.volley.toolbox.m getRequestQueue() {
+    public com.android.volley.toolbox.ImageLoader getRequestQueue() {
         return ((SmApplication) getApplication()).getRequestQueue();
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseTweenActivity extends Activity implements LogoutListen
     }
 
     @Override
-    public void dismissAboutDialog(AboutDialogFragment dialogFragment) {
+    public void onDismissed(AboutDialogFragment dialogFragment) {
         // Only dismisses a dialog that is still attached to a fragment manager.
         if (dialogFragment.getFragmentManager() != null) {
             dialogFragment.dismiss();
@@ -126,14 +126,14 @@ public abstract class BaseTweenActivity extends Activity implements LogoutListen
         AppLog.logInfo("SMTweenApplication", "onCreate " + getClass().toString());
 
         // Status 0 closes this screen and reopens the splash screen, status 1 only closes this screen.
-        if (ConfigManager.getInstance((SmApplication) getApplication()).getStatus() == 0) {
+        if (ConfigManager.getInstance((SmApplication) getApplication()).getState() == 0) {
             // finish() comes before opening the splash screen, and return keeps setUpContent from
             // running on a closing activity.
             finish();
 
             ((TweenApp) getApplication()).openSplashScreen();
             return;
-        } else if (ConfigManager.getInstance((SmApplication) getApplication()).getStatus() == 1) {
+        } else if (ConfigManager.getInstance((SmApplication) getApplication()).getState() == 1) {
             finish();
             return;
         }
@@ -225,7 +225,6 @@ public abstract class BaseTweenActivity extends Activity implements LogoutListen
         } else if (item.getItemId() == android.R.id.home) {
             // Home/up just closes this screen rather than opening a parent screen.
             finish();
-            TrackingFacade.getTracker();
         }
         // Every item counts as handled, including ones not matched above.
         return true;

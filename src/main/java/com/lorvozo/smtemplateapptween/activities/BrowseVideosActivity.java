@@ -52,7 +52,7 @@ public class BrowseVideosActivity extends BaseTweenActivity implements ActionBar
      * 	Utility to enable selected UI state on active tab.
      * @param tabPos - index of selected tab
      */
-    private void selectTab(int tabPos) {
+    void selectTab(int tabPos) {
   	featuredTab.setSelected(false);
 	allShowsTab.setSelected(false);
 	allVideosTab.setSelected(false);
@@ -180,7 +180,7 @@ public class BrowseVideosActivity extends BaseTweenActivity implements ActionBar
 	pager.setOnPageChangeListener(new BrowseVideosPageListener(this));
 		
 	//Display AppTour If first Run
-	if(!PreferenceStore.getBoolean2("APP_TOUR_VIEWED", false)){
+	if(!PreferenceStore.getBoolean("APP_TOUR_VIEWED", false)){
 	    // The flag is stored before the tour starts, so the tour shows only once even if it is
 	    // left early.
 	    PreferenceStore.putBoolean("APP_TOUR_VIEWED", true);	
@@ -233,7 +233,7 @@ public class BrowseVideosActivity extends BaseTweenActivity implements ActionBar
     public void onResume(){
 	super.onResume();
 	// Each resume resets tracking and starts a fresh session.
-	OmnitureTrackingHelper.resetTracking();
+	OmnitureTrackingHelper.clearTracking();
 	OmnitureTrackingHelper.startSession();
     }
     

@@ -36,6 +36,8 @@ import com.lorvozo.smtemplateapptween.dialog.ShareChooserDialog;
 import com.lorvozo.smtemplateapptween.fragments.EpisodeActions;
 import com.lorvozo.smtemplateapptween.helpers.Navigator;
 import com.lorvozo.smtemplateapptween.helpers.TrackingFacade;
+import com.lorvozo.templateapp.about.ConnectivityListener;
+import com.lorvozo.templateapp.about.ConnectivityReceiver;
 import com.lorvozo.templateapp.about.PlaybackUtils;
 
 import java.util.ArrayList;
@@ -44,7 +46,7 @@ import java.util.ArrayList;
  * Pages through a series' episodes and gates playback behind login and network checks. Also offers
  * sharing through Facebook.
  */
-public class EpisodeActivity extends BaseTweenActivity implements ShareCallback, EpisodeActions {
+public class EpisodeActivity extends BaseTweenActivity implements ShareCallback, EpisodeActions, ConnectivityListener {
 	
     private UiLifecycleHelper facebookHelper;
     private ShareChooserDialog shareDialog;
@@ -73,8 +75,8 @@ public class EpisodeActivity extends BaseTweenActivity implements ShareCallback,
         pager.setOnPageChangeListener(new EpisodePageListener(this));
     	SMEpisode ep = SmApplication.getInstance().getSessionInfo().getEpisode(getSeriesId(), findEpisodeIndex(getIntent().getStringExtra("epindex")));
 		if (ep != null) {
-			TrackingFacade.trackPage(getSeriesId() + "/" + ep.getSlug());
-			TrackingFacade.trackChannel(ep.getSlug());
+			TrackingFacade.trackPage(getSeriesId() + "/" + ep.getTitle());
+			TrackingFacade.trackChannel(ep.getTitle());
 		}
     	// Landscape here means the resource default orientation equals
     	// SCREEN_ORIENTATION_SENSOR_LANDSCAPE.
@@ -86,7 +88,7 @@ public class EpisodeActivity extends BaseTweenActivity implements ShareCallback,
     	}
     	watchHistory = PlaybackHistoryManager.getInstance();
 
-        shareDialog = ((TweenApp) getApplication()).createAnalyticsReporter();
+        shareDialog = ((TweenApp) getApplication()).createShareChooserDialogFragment();
 		
             // Restore the SMEpisode field
             if (savedInstanceState != null) {
@@ -114,7 +116,7 @@ public class EpisodeActivity extends BaseTweenActivity implements ShareCallback,
     	super.onLoggedOut(true);
         int count = episodeAdapter.getFragmentCount();
         for (int i = 0; i < count; i++) {
-        	episodeAdapter.getFragmentByIndex(i).refresh();
+        	episodeAdapter.getFragmentByIndex(i).refreshWatchVisibility();
         }
     }
     
@@ -132,9 +134,9 @@ public class EpisodeActivity extends BaseTweenActivity implements ShareCallback,
      */
     private int findEpisodeIndex(String id) {
         String mSeriesName = getShowName();
-        ArrayList<SMEpisode> episodes = SmApplication.getInstance().getSessionInfo().getEpisodes(mSeriesName);    
+        ArrayList<SMEpisode> episodes = SmApplication.getInstance().getSessionInfo().getEpisodesForSeries(mSeriesName);    
         for (int i = 0; i < episodes.size(); i++) {
-            if (episodes.get(i).getEpisodeId().equals(id)) {
+            if (episodes.get(i).getVideoId().equals(id)) {
                 return i;
             }
         }        
@@ -263,7 +265,7 @@ public class EpisodeActivity extends BaseTweenActivity implements ShareCallback,
          SMEpisode episode = SmApplication.getInstance().getSessionInfo().getEpisode(getSeriesId(), pager.getCurrentItem());
          FacebookDialog shareDialog;
          if(episode != null) {
-        	 shareDialog = new FacebookDialog.ShareDialogBuilder(activity).setLink(link).setCaption(message).setPicture(episode.getImageUrl()).build();
+        	 shareDialog = new FacebookDialog.ShareDialogBuilder(activity).setLink(link).setCaption(message).setPicture(episode.getThumbnailUrl()).build();
          } else {
         	 shareDialog = new FacebookDialog.ShareDialogBuilder(activity).setLink(link).setCaption(message).build();
          }
@@ -312,14 +314,14 @@ public class EpisodeActivity extends BaseTweenActivity implements ShareCallback,
 				// Both switches default to true: with no saved settings, cellular playback is
 				// blocked.
 				if (preferences.getBoolean("wifiOnlySwitch", true)) {
-					AlertDialogFragment dialog = ((TweenApp) getApplication()).createContentCatalog();
+					AlertDialogFragment dialog = ((TweenApp) getApplication()).createAlertDialogFragment();
 					dialog.show(getFragmentManager(), dialog.getClass().getName());
 					dialog.setTitle(getString(StringResourceIds.error_wifi_service_title));
 					dialog.setMessage(getString(StringResourceIds.wifi_connection_required));
 					dialog.hideCancel();
 				} else {
 					if (preferences.getBoolean("cellularAlertSwitch", true)) {
-						AlertDialogFragment dialog = ((TweenApp) getApplication()).createContentCatalog();
+						AlertDialogFragment dialog = ((TweenApp) getApplication()).createAlertDialogFragment();
 						// Continuing from the cellular warning hands playback to
 						// EpisodeLoadRunnable.
 						dialog.setOkAction(new EpisodeLoadRunnable(this, ep));
@@ -336,12 +338,25 @@ public class EpisodeActivity extends BaseTweenActivity implements ShareCallback,
 			}
 		} else {
 			// Shown when there is no active network or it is not connected.
-			errorDialog = ((TweenApp) getApplication()).createContentCatalog();
+			errorDialog = ((TweenApp) getApplication()).createAlertDialogFragment();
 			FragmentManager fm = getFragmentManager();
 			errorDialog.show(fm, errorDialog.getClass().getName());
 			errorDialog.setTitle(getString(StringResourceIds.title_internet_required));
 			errorDialog.setMessage(getString(StringResourceIds.message_internet_required));
 			errorDialog.hideCancel();
+		}
+	}
+
+	/**
+	 * Called by the connectivity receiver on every network change. Once a network is connected
+	 * again, a showing "internet required" alert is closed.
+	 */
+	@Override
+	public void onConnectivityChanged() {
+		ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo nwInfo = connMgr.getActiveNetworkInfo();
+		if (errorDialog != null && errorDialog.isResumed() && nwInfo != null && nwInfo.isConnected()) {
+			errorDialog.dismiss();
 		}
 	}
 

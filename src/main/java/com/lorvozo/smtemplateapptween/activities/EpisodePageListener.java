@@ -23,7 +23,7 @@ class EpisodePageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // The adapter may not have built a fragment for this position yet; then no episode view is
         // tracked.
-        final EpisodeFragment episodeFragment = activity.episodeAdapter.getFragment(position);
+        final EpisodeFragment episodeFragment = activity.episodeAdapter.getFragmentAt(position);
 
         if (episodeFragment != null) {
             episodeFragment.trackEpisodeView();

@@ -16,7 +16,7 @@ class LoginButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OmnitureTrackingHelper.trackLoginClick();
+        OmnitureTrackingHelper.trackActionClicked();
         // Only tracks the click and hides the keyboard; this listener does not log in by itself.
         activity.hideKeyboard();
     }

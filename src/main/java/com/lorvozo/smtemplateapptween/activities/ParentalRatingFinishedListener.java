@@ -26,7 +26,7 @@ class ParentalRatingFinishedListener implements PinListener {
         activity.refreshSettingsFragment();
 
         if (result) {
-            Toast.makeText(activity, activity.getString(StringResourceIds.pin_saved), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(StringResourceIds.rating_saved), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -53,7 +53,7 @@ public class ParentalSettingsActivity extends BaseTweenActivity implements Paren
 
     @Override
     public void onLoggedOut(boolean loggedOut) {
-	OmnitureTrackingHelper.resetTracking();
+	OmnitureTrackingHelper.clearTracking();
 	// Logging out here sends the user to login and closes this screen.
 	startActivity(new Intent(ParentalSettingsActivity.this, SMTweenLoginActivity.class));					
 	finish();
@@ -95,7 +95,7 @@ public class ParentalSettingsActivity extends BaseTweenActivity implements Paren
 	boolean isTablet = ((SmApplication)(getApplication())).isTabletLayout();
 	if (isTablet) {
 	    FragmentManager fm = getFragmentManager();
-	    pinDialog = ((TweenApp) getApplication()).createNetworkClient();
+	    pinDialog = ((TweenApp) getApplication()).createPinEntryDialogFragment();
 	    pinDialog.show(fm, pinDialog.getClass().getName());
 	} else {
 	    Intent intent = new Intent(this, SMPinActivity.class);
@@ -111,7 +111,7 @@ public class ParentalSettingsActivity extends BaseTweenActivity implements Paren
 	boolean isTablet = ((SmApplication)(getApplication())).isTabletLayout();
 	if (isTablet) {
 	    FragmentManager fm = getFragmentManager();
-	    ratingDialog = ((TweenApp) getApplication()).createAccountManager();
+	    ratingDialog = ((TweenApp) getApplication()).createRatingsDialogFragment();
 	    ratingDialog.show(fm, ratingDialog.getClass().getName());
 	} else {
 	    Intent intent = new Intent(this, SMPinActivity.class);

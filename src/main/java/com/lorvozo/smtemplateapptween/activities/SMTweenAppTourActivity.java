@@ -14,14 +14,14 @@ import com.lorvozo.smtemplateapptween.LayoutIds;
 import com.lorvozo.smtemplateapptween.StringResourceIds;
 import com.lorvozo.smtemplateapptween.ViewIds;
 import com.lorvozo.smtemplateapptween.helpers.TypefaceHelper;
-import com.lorvozo.templateapp.activity.TourActivity;
+import com.lorvozo.templateapp.activity.AppTourActivity;
 import com.lorvozo.templateapp.view.TextViewEx;
 
 /**
  * Tour pages come from three parallel arrays indexed by the same slot. Slot 0 is the welcome page
  * and slots 1 to 4 are the feature pages.
  */
-public class SMTweenAppTourActivity extends TourActivity {
+public class SMTweenAppTourActivity extends AppTourActivity {
 	
 	private void setBottomCenterLayout(View page) {
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -91,20 +91,20 @@ public class SMTweenAppTourActivity extends TourActivity {
 
 		// Without the welcome page the tour has 4 pages and every position is shifted up by one,
 		// so slot 0 is skipped.
-		return !hasWelcomeMessage() ? 4 : 5;
+		return !isWelcomeScreen() ? 4 : 5;
 	}
 
 	@Override
-	public int getPageImageId(int position) {
+	public int getImageResId(int position) {
 		// For example, without the welcome page position 0 maps to slot 1, the home image.
-		int pos = !hasWelcomeMessage() ? position + 1 : position;
+		int pos = !isWelcomeScreen() ? position + 1 : position;
 		return getTitleIds()[pos];
 	}
 
 	@Override
-	public View createPageView(int position) {
+	public View getPageView(int position) {
 		int pos;
-		if (!hasWelcomeMessage()) 
+		if (!isWelcomeScreen()) 
 		{
 			pos = position + 1;
 			Log.d("", "== " + position);
@@ -163,7 +163,7 @@ public class SMTweenAppTourActivity extends TourActivity {
 	}
 
 	@Override
-	public boolean hasWelcomeMessage() {
+	public boolean isWelcomeScreen() {
 		// The welcome page appears only when the starting intent sets "showWelcomeMsg". A missing
 		// extra means false, which gives a 4-page tour.
 		return getIntent().getBooleanExtra("showWelcomeMsg", false);

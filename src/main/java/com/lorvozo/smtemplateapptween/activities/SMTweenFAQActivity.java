@@ -62,7 +62,7 @@ public class SMTweenFAQActivity extends WebViewActivity {
 		// JavaScript is enabled before loadContent, so the first page load already runs with it.
 		webView.getSettings().setJavaScriptEnabled(true);
 		loadContent();
-		OmnitureTrackingHelper.trackScreenView();
+		OmnitureTrackingHelper.onRefresh();
 	}
 
 	@Override

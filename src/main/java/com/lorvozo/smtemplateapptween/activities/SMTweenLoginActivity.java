@@ -59,21 +59,21 @@ public class SMTweenLoginActivity extends LoginActivity implements DismissListen
 		errorLabel2 = (TextView) findViewById(ViewIds.errorLoginPwdField);
 		loginButton2 = (Button) findViewById(ViewIds.buttonLogin);
 
-		OmnitureTrackingHelper.trackPageView();
+		OmnitureTrackingHelper.endSession();
 	}
 
 	@Override
-	public void onDismiss(AboutDialogFragment dialog) {
+	public void onDismissed(AboutDialogFragment dialog) {
 		dialog.dismiss();
 	}
 
 	@Override
 	public void onAuthorized(boolean authorized) {
-		// The page view is tracked on both outcomes, before the progress dialog is dismissed.
-		OmnitureTrackingHelper.trackPageView();
+		// Authentication is tracked on both outcomes, before the progress dialog is dismissed.
+		OmnitureTrackingHelper.onDownload();
 		dismissProgress();
 		if (authorized) {
-			OmnitureTrackingHelper.trackLoginSuccess();
+			OmnitureTrackingHelper.onLogin();
 			final Intent startIntent = getIntent();
 			int requestCode = startIntent.getIntExtra("requestCode", -1);
 			// If the starter passed requestCode 896, just finish and return to it. Any other
@@ -84,14 +84,14 @@ public class SMTweenLoginActivity extends LoginActivity implements DismissListen
 				hideKeyboard();
 			}
 		} else {
-			OmnitureTrackingHelper.trackLoginFailure();
+			OmnitureTrackingHelper.trackLoginError();
 
 			String msg = UserManager.getInstance().getStatusMessage();
 
 			TweenApp app = (TweenApp) getApplication();
-			// The dialog from createContentCatalog shows the status message with its cancel button
+			// The dialog from createAlertDialogFragment shows the status message with its cancel button
 			// hidden.
-			AlertDialogFragment alertFragment = app.createContentCatalog();
+			AlertDialogFragment alertFragment = app.createAlertDialogFragment();
 			FragmentManager fm = getFragmentManager();
 			alertFragment.setMessage(msg);
 			alertFragment.hideCancel();

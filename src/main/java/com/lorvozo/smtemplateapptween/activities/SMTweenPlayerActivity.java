@@ -77,8 +77,7 @@ public class SMTweenPlayerActivity extends PlayerActivity implements ShareCallba
 		ActionBar ab = getActionBar();
 		ab.setDisplayShowHomeEnabled(true);
 		ab.setTitle("");
-		// In this app createAnalyticsReporter returns the share chooser dialog.
-		shareDialog = ((TweenApp) getApplication()).createAnalyticsReporter();
+		shareDialog = ((TweenApp) getApplication()).createShareChooserDialogFragment();
 
 		// lifecycleHelper must exist here, because onPause, onResume and onDestroy all forward to
 		// it.

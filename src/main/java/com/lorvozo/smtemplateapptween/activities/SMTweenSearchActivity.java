@@ -35,7 +35,7 @@ public class SMTweenSearchActivity extends SearchActivity implements LogoutListe
 
 	View topSearchBar;
 
-	public com.android.volley.toolbox.m getRequestQueue() {
+	public com.android.volley.toolbox.ImageLoader getRequestQueue() {
 		return ((SmApplication) getApplication()).getRequestQueue();
 	}
 
@@ -62,8 +62,8 @@ public class SMTweenSearchActivity extends SearchActivity implements LogoutListe
 	}
 
 	@Override
-	protected void setUpContent(Bundle savedInstanceState) {
-		super.setUpContent(savedInstanceState);
+	protected void onCreateOriented(Bundle savedInstanceState) {
+		super.onCreateOriented(savedInstanceState);
 
 		getActionBar().setTitle(getString(StringResourceIds.search));
 		getActionBar().setDisplayHomeAsUpEnabled(true);
@@ -86,7 +86,7 @@ public class SMTweenSearchActivity extends SearchActivity implements LogoutListe
 
 	@Override
 	public void onLoggedOut(boolean success) {
-		OmnitureTrackingHelper.trackPageView();
+		OmnitureTrackingHelper.onLogout();
 		ToastUtils.makeCenteredToast(this, getString(StringResourceIds.toast_logout_complete)).show();
 	}
 

@@ -16,7 +16,7 @@ public class SMTweenSplashActivity extends SplashActivity {
 
 		super.onCreateOriented(savedInstanceState);
 
-		configManager.setEnabled(false);
+		configManager.setSetupEnabled(false);
 
 	}
 

@@ -25,7 +25,7 @@ import com.lorvozo.templateapp.dialog.PinResetCallback;
 import com.lorvozo.templateapp.dialog.PinResetDialog;
 import com.lorvozo.templateapp.dialog.VerifyPinCallback;
 import com.lorvozo.templateapp.dialog.VerifyPinDialog;
-import com.vendor.commons.lang.StringUtilsCompat;
+import org.apache.commons.lang.StringUtils;
 
 import java.util.HashMap;
 
@@ -67,7 +67,7 @@ public class SettingsActivity extends BaseTweenActivity implements SettingsCallb
         }
 
         getActionBar().setTitle(getString(StringResourceIds.settings));
-        upgradeDialog = ((TweenApp) getApplication()).createSessionStore();
+        upgradeDialog = ((TweenApp) getApplication()).createPinResetDialogFragment();
         userSession = UserManager.getInstance();
     }
 
@@ -130,7 +130,7 @@ public class SettingsActivity extends BaseTweenActivity implements SettingsCallb
         settingsFragment.setPinControlsEnabled(true);
 
         TrackingFacade.trackEvent30();
-        OmnitureTrackingHelper.trackSettingsView();
+        OmnitureTrackingHelper.onPlayerClose();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class SettingsActivity extends BaseTweenActivity implements SettingsCallb
 
     @Override
     public void onLoggedOut(boolean state) {
-        OmnitureTrackingHelper.trackLogout();
+        OmnitureTrackingHelper.onLogout();
         startActivity(new Intent(this, SMTweenLoginActivity.class));
         finish();
     }
@@ -184,11 +184,11 @@ public class SettingsActivity extends BaseTweenActivity implements SettingsCallb
     public void onPinEnableRequested() {
         // With a stored pin, enabling needs no new one. Otherwise a pin is created by dialog on
         // tablets, or by SMPinActivity type 1 on phones, which answers with result code 1.
-        if (StringUtilsCompat.isNotEmpty(UserManager.getInstance().getPin())) {
+        if (StringUtils.isNotEmpty(UserManager.getInstance().getPin())) {
             settingsFragment.enablePin();
         } else if (((SmApplication) getApplication()).isTabletLayout()) {
             final FragmentManager fm = getFragmentManager();
-            pinDialog = ((TweenApp) getApplication()).disablePermanentMenuKey();
+            pinDialog = ((TweenApp) getApplication()).createPinCreateDialogFragment();
             pinDialog.show(fm, pinDialog.getClass().getName());
         } else {
             Intent intent = new Intent(this, SMPinActivity.class);
@@ -275,7 +275,7 @@ public class SettingsActivity extends BaseTweenActivity implements SettingsCallb
 
         if (((SmApplication) getApplication()).isTabletLayout()) {
             final FragmentManager fm = getFragmentManager();
-            ratingDialog = ((TweenApp) getApplication()).createVerifyPinDialog();
+            ratingDialog = ((TweenApp) getApplication()).newVerifyPinDialog();
 
             final Bundle params = new Bundle();
             params.putInt("RESULT_ID", id);

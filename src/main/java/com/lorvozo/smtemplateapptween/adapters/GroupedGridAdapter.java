@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.android.volley.toolbox.ImageLoader;
-import com.lorvozo.smlib.model.ContentItem;
+import com.lorvozo.smlib.model.MediaItem;
 import com.lorvozo.smlib.model.SMEpisode;
 import com.lorvozo.smlib.model.Series;
 import com.lorvozo.smtemplateapptween.IntegerIds;
@@ -49,7 +49,7 @@ public class GroupedGridAdapter extends BaseAdapter implements GridCellProvider 
 			List currentRow = new ArrayList();
 			result.add(currentRow);
 			for(int i=0; i<flat.size(); i++){
-				ContentItem item = (ContentItem) flat.get(i);
+				MediaItem item = (MediaItem) flat.get(i);
 				if(currentRow.size() == getColumnCount()){
 					currentRow = new ArrayList();
 					result.add(currentRow);

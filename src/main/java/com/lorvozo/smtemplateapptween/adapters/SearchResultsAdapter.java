@@ -13,9 +13,9 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
-import com.lorvozo.smlib.suggestions.ContentType;
-import com.lorvozo.smlib.suggestions.EpisodeRef;
-import com.lorvozo.smlib.suggestions.SeriesRef;
+import com.lorvozo.smlib.search.ContentType;
+import com.lorvozo.smlib.search.EpisodeKey;
+import com.lorvozo.smlib.search.SeriesKey;
 import com.lorvozo.smlib.model.ContentCache;
 import com.lorvozo.smlib.model.SMEpisode;
 import com.lorvozo.smtemplateapptween.ColorResources;
@@ -114,13 +114,13 @@ public class SearchResultsAdapter extends SearchCursorAdapter {
 		// Any other content type, including null, is bound as a series.
 		if(ContentType.EPISODE.toString().equals(contentType)){
 			//episodes store their subtitle in index 2
-			EpisodeRef e = EpisodeRef.parse(detailString);
+			EpisodeKey e = EpisodeKey.parse(detailString);
 			String text = EpisodeItem.formatEpisodeLabel(e.getSeason(), e.getEpisodeNumber(), subTitle); 
 			holder.subtitleView.setText(text);
 			holder.loadImage(e.getImageUrl(), imageLoader);
 			updateBadge(holder.badgeView, holder.badgeBackground, e.getAvailableDate(), e.getExpirationDate());
 			//update progress bar
-			SMEpisode episode = ContentCache.getInstance().findEpisode(title, e.getSeriesKey());
+			SMEpisode episode = ContentCache.getInstance().findEpisode(e.getSeriesId(), e.getItemId());
 			// The bar shows only when a cached episode has progress above 0.
 			if(episode != null && episode.getProgress() > 0){
 				holder.progressBar.setProgress(episode.getProgress());
@@ -133,7 +133,7 @@ public class SearchResultsAdapter extends SearchCursorAdapter {
 		}
 		else{
 			//series have no subtitle
-			SeriesRef s = SeriesRef.parse(detailString);
+			SeriesKey s = SeriesKey.parse(detailString);
 			holder.subtitleView.setText("");
 			holder.loadImage(s.getImageUrl(), imageLoader);
 			//both the play image and progress bar should be hidden

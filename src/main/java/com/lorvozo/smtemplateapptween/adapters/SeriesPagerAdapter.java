@@ -2,7 +2,7 @@ package com.lorvozo.smtemplateapptween.adapters;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.support.v13.app.h;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -11,7 +11,7 @@ import com.lorvozo.smtemplateapptween.fragments.EpisodeFragment;
 
 import java.util.ArrayList;
 
-public class SeriesPagerAdapter extends h {
+public class SeriesPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Holds only fragments between the instantiate and destroy overrides, keyed by position.
@@ -25,7 +25,7 @@ public class SeriesPagerAdapter extends h {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         EpisodeFragment result = new EpisodeFragment();
         // Sets the position on a fresh fragment; the override below sets it again for fragments
         // returned by super.
@@ -35,8 +35,8 @@ public class SeriesPagerAdapter extends h {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        EpisodeFragment fragment = (EpisodeFragment) super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        EpisodeFragment fragment = (EpisodeFragment) super.instantiateItem(container, position);
         fragment.setPosition(position);
         // Recorded after super returns so lookups see the same instance the pager uses.
         fragments.put(position, fragment);
@@ -44,17 +44,17 @@ public class SeriesPagerAdapter extends h {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removed before super so the map never holds a destroyed fragment.
         fragments.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Queried on every call, so the count follows the session's current episodes; a title with
         // none gives 0.
-        ArrayList episodes = SmApplication.getInstance().getSessionInfo().getEpisodes(seriesTitle);
+        ArrayList episodes = SmApplication.getInstance().getSessionInfo().getEpisodesForSeries(seriesTitle);
         if (episodes == null) {
             episodes = new ArrayList();
         }

@@ -2,7 +2,7 @@ package com.lorvozo.smtemplateapptween.adapters;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.support.v13.app.h;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import com.lorvozo.smtemplateapptween.fragments.BrowseShowsFragment;
 import com.lorvozo.smtemplateapptween.fragments.BrowseVideosFragment;
@@ -11,7 +11,7 @@ import com.lorvozo.smtemplateapptween.fragments.FeaturedFragment;
 /**
  * Creates each fragment lazily and keeps it, so every position gets the same instance.
  */
-public class TabsPagerAdapter extends h {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
 
     private FeaturedFragment seriesFragment;
     private BrowseShowsFragment episodesFragment;
@@ -43,7 +43,7 @@ public class TabsPagerAdapter extends h {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // Position 0 returns FeaturedFragment, 1 returns BrowseShowsFragment, and any other
         // position returns BrowseVideosFragment.
         if (i == 0) {
@@ -56,7 +56,7 @@ public class TabsPagerAdapter extends h {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Fixed at three, matching the positions handled above.
         return 3;
     }

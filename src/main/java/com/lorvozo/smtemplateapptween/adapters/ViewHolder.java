@@ -24,10 +24,10 @@ public class ViewHolder implements ImageLoader.ImageListener {
     public ImageView imageView;
     public TextView titleView;
     public TextView subtitleView;
-    public ImageView badgeImageView;
+    public ImageView playImage;
     public EpisodeProgressBar progressBar;
-    public View headerView;
-    public TextView labelView;
+    public View badgeBackground;
+    public TextView badgeView;
     public View itemContainer;
     public TextView viewMoreText;
     private String imageUrl;

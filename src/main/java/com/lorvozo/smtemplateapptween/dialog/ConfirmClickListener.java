@@ -19,7 +19,7 @@ class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         UserManager.getInstance().logout(this.dialog.okAction);
-        OmnitureTrackingHelper.clearSession();
+        OmnitureTrackingHelper.clearTracking();
         this.dialog.dismiss();
     }
 }

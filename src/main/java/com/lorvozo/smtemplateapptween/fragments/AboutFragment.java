@@ -233,7 +233,7 @@ public class AboutFragment extends Fragment
 		// url, so each loads its configured page address directly.
 		rootView = inflater.inflate( LayoutIds.about_fragment, container, false );
 
-		OmnitureTrackingHelper.trackAboutPage();
+		OmnitureTrackingHelper.onRetry();
 
 		this.aboutSwitcher = (ViewSwitcher) this.rootView.findViewById( ViewIds.about_webview_switcher );
 		setupWebView( this.aboutSwitcher );

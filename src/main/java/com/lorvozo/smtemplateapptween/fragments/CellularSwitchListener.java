@@ -18,7 +18,7 @@ class CellularSwitchListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.cellularSwitch.toggle();
-        TrackingFacade.trackDataSettings(fragment.wifiSwitch.isOn(), fragment.cellularSwitch.isOn());
+        TrackingFacade.setFlags(fragment.wifiSwitch.isOn(), fragment.cellularSwitch.isOn());
     }
 
 }

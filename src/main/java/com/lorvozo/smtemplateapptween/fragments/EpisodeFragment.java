@@ -67,7 +67,7 @@ public class EpisodeFragment extends BaseFragment implements ImageLoader.ImageLi
                 getResources()
                         .getString(
                                 StringResourceIds.season_episode,
-                                episode.getSeasonNumber(),
+                                episode.getSeason(),
                                 episode.getEpisodeNumber()));
 
         // Runtime comes from the first media content only. If there is none, the view keeps its
@@ -86,9 +86,9 @@ public class EpisodeFragment extends BaseFragment implements ImageLoader.ImageLi
         } else {
             directedByView.setVisibility(View.GONE);
         }
-        // Names come from getCast and are joined with a leading space. For example, [Ann, Bo]
+        // Names come from getActors and are joined with a leading space. For example, [Ann, Bo]
         // becomes " Ann, Bo", placed right after the starring text.
-        List<String> writtenByList = episode.getCast();
+        List<String> writtenByList = episode.getActors();
 
         // A null or empty list leaves the view as the layout set it.
         if (writtenByList != null && writtenByList.size() != 0) {

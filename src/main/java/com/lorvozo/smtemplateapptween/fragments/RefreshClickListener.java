@@ -17,7 +17,7 @@ class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        OmnitureTrackingHelper.trackRefresh();
+        OmnitureTrackingHelper.onReset();
         fragment.toggleAboutSection();
     }
 }

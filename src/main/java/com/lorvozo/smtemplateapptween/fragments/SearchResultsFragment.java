@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.lorvozo.smlib.app.SmApplication;
 import com.lorvozo.smlib.search.ContentType;
 import com.lorvozo.smlib.search.EpisodeKey;
-import com.lorvozo.smlib.search.SearchSource;
+import com.lorvozo.smlib.search.SearchDatabase;
 import com.lorvozo.smlib.search.SeriesKey;
 import com.lorvozo.smlib.model.ContentCache;
 import com.lorvozo.smlib.model.SMEpisode;
@@ -46,9 +46,9 @@ public class SearchResultsFragment extends BaseFragment {
 
         String query = host.getQuery();
 
-        SearchSource search = getSearchSource();
+        SearchDatabase search = getSearchSource();
 
-        Cursor s = SMTweenSuggestionProvider.querySuggestions(search, query);
+        Cursor s = SMTweenSuggestionProvider.queryDatabase(search, query);
 
         List<Object> episodes = new ArrayList<Object>();
         List<Object> seriesList = new ArrayList<Object>();
@@ -147,8 +147,8 @@ public class SearchResultsFragment extends BaseFragment {
         loadResults(rootView);
     }
 
-    protected SearchSource getSearchSource() {
-        return SearchSource.getInstance();
+    protected SearchDatabase getSearchSource() {
+        return SearchDatabase.getInstance();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.lorvozo.smlib.model.ContentCache;
 import com.lorvozo.smlib.model.SMEpisode;
 
 /**
- * Maps a tapped row back to its episode and passes that episode's series id to the host.
+ * Maps a tapped row back to its episode and passes that episode's id to the host.
  */
 class SeriesEpisodeClickListener implements AdapterView.OnItemClickListener
 {
@@ -23,7 +23,7 @@ class SeriesEpisodeClickListener implements AdapterView.OnItemClickListener
 	{
 		// Valid only while this list matches the adapter's order and size. The series must be
 		// non-null, which holds because the listener is only attached when it was found.
-		SMEpisode episode = (SMEpisode) ContentCache.getInstance().getEpisodesForSeries( seriesFragment.series.getTitle() ).get( position );
-		seriesFragment.controller.setSeriesId( episode.getSeriesId() );
+		SMEpisode episode = (SMEpisode) ContentCache.getInstance().getEpisodesForSeries( seriesFragment.series.getSeriesKey() ).get( position );
+		seriesFragment.controller.setSeriesId( episode.getVideoId() );
 	}
 }

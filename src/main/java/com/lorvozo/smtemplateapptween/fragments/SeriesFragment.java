@@ -65,7 +65,7 @@ public class SeriesFragment extends BaseFragment implements ImageLoader.ImageLis
 						{
               imageView.setImageDrawable(getActivity().getResources().getDrawable(DrawableResources.shp_placeholder_large));
 
-              getRequestQueue().get(series.getImageUrl(), this);
+              getRequestQueue().get(series.getThumbnailUrl(), this);
             }
 
             TypefaceHelper.applyTitleFont(getActivity(), titleText);
@@ -96,10 +96,10 @@ public class SeriesFragment extends BaseFragment implements ImageLoader.ImageLis
 								}
             }
 
-						// The list is fetched by series title. SeriesEpisodeClickListener fetches
+						// The list is fetched by series key. SeriesEpisodeClickListener fetches
 						// the same list again and indexes it by position, so both must keep the
 						// same order.
-						episodeAdapter = new SeriesEpisodesAdapter(getActivity(), ContentCache.getInstance().getEpisodesForSeries(series.getTitle()), getRequestQueue());
+						episodeAdapter = new SeriesEpisodesAdapter(getActivity(), ContentCache.getInstance().getEpisodesForSeries(series.getSeriesKey()), getRequestQueue());
 						episodeList = (AbsListView) rootView.findViewById( ViewIds.episode_list );
 						episodeList.setAdapter( episodeAdapter );
 						episodeList.setOnItemClickListener( new SeriesEpisodeClickListener( SeriesFragment.this ) );
@@ -130,7 +130,7 @@ public class SeriesFragment extends BaseFragment implements ImageLoader.ImageLis
     }
 
     @Override
-    public boolean shouldLoad(String imageUrl) {
+    public boolean isLoading(String imageUrl) {
         return true;
     }
 

@@ -27,16 +27,24 @@ class WebErrorClient extends WebViewClient {
     }
 
     final AboutFragment fragment;
+    /**
+     * Set by onReceivedError, which WebView follows with onPageFinished.
+     */
+    private boolean failed = false;
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        // Advances once for each page-finished event WebView reports.
-        viewSwitcher.showNext();
+        // Moves from the loading view to the page on the first good load only. After an error the
+        // failure text stays, and later loads leave the page in view.
+        if (!failed && viewSwitcher.getDisplayedChild() == 0) {
+            viewSwitcher.showNext();
+        }
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // Sets the text from a string resource id, so it follows the current locale.
+        failed = true;
         errorView.setText(StringResourceIds.webview_load_fail);
         errorView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);

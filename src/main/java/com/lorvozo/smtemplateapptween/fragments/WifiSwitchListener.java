@@ -39,7 +39,7 @@ class WifiSwitchListener implements View.OnClickListener {
         }
 
         // Reports both switches after every change above.
-        TrackingFacade.trackDataSettings(fragment.wifiSwitch.isOn(), fragment.cellularSwitch.isOn());
+        TrackingFacade.setFlags(fragment.wifiSwitch.isOn(), fragment.cellularSwitch.isOn());
 
     }
 

@@ -38,7 +38,7 @@ public class Navigator {
     public static void confirmExit(Activity activity)
     {
         TweenApp app = (TweenApp)activity.getApplication();
-        AlertDialogFragment dialog = app.getAlertDialog();
+        AlertDialogFragment dialog = app.createAlertDialogFragment();
         // The dialog is shown first and its message, OK text and OK action are set afterwards;
         // openSettings uses the same order.
         dialog.show(activity.getFragmentManager(), dialog.getClass().getName());
@@ -78,7 +78,7 @@ public class Navigator {
         if (userManager == null || !userManager.isAuthorized())
         {
             TweenApp app = (TweenApp)activity.getApplication();
-            AlertDialogFragment dialog = app.getAlertDialog();
+            AlertDialogFragment dialog = app.createAlertDialogFragment();
             dialog.show(activity.getFragmentManager(), dialog.getClass().getName());
             dialog.setMessage(activity.getString(StringResourceIds.log_in_to_view));
             dialog.setOkText(activity.getString(StringResourceIds.log_in));
@@ -123,7 +123,7 @@ public class Navigator {
     {
         final FragmentManager fragmentManager = activity.getFragmentManager();
         final TweenApp application = (TweenApp)activity.getApplication();
-        final AboutDialogFragment newDialog = application.getAboutDialog();
+        final AboutDialogFragment newDialog = application.createAboutDialogFragment();
         // getDimension returns pixels as a float and the cast truncates, so 412.7 becomes 412.
         newDialog.setSize((int)activity.getResources().getDimension(DimensionResources.about_width),
                 (int)activity.getResources().getDimension(DimensionResources.about_height));
@@ -135,7 +135,7 @@ public class Navigator {
 
     public static void showInfoDialog(Activity activity, LogoutListener listener){
         TweenApp app = (TweenApp)activity.getApplication();
-        DetailDialog dialog = app.getDetailDialog();
+        DetailDialog dialog = app.createDetailDialogFragment();
         // The logout listener is set before show() for the same reason.
         dialog.setLogoutListener(listener);
         dialog.show(activity.getFragmentManager(), dialog.getClass().getName());
@@ -145,7 +145,7 @@ public class Navigator {
         Intent feedbackIntent = new Intent(activity, SMTweenFeedbackActivity.class);
         // The URL comes from shared config. The title extra is the fixed string "Feedback", not a
         // resource.
-        String webUrl= SmApplication.getInstance().getSharedConfig().getFeedbackUrl();
+        String webUrl= SmApplication.getInstance().getSharedConfig().buildFeedbackUrl();
         feedbackIntent.putExtra("url", webUrl);
         feedbackIntent.putExtra("title", "Feedback");
         activity.startActivity(feedbackIntent);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
+import android.text.TextUtils;
 import android.text.SpannableStringBuilder;
 import android.text.style.ImageSpan;
 import android.view.MenuItem;
@@ -49,7 +50,7 @@ public class SearchViewHelper {
      * decorated hint, close icon and query listeners are set up only on tablet layouts, since
      * phones open a separate search screen on expand.
      */
-    public static void setupSearchView(Activity activity, ColumnCountProvider decoration, MenuItem searchMenuItem, com.android.volley.toolbox.m imageLoader, SearchView searchView)
+    public static void setupSearchView(Activity activity, ColumnCountProvider decoration, MenuItem searchMenuItem, com.android.volley.toolbox.ImageLoader imageLoader, SearchView searchView)
     {
         final SearchManager systemSearchManager = (SearchManager) activity.getSystemService(Context.SEARCH_SERVICE);
         final SearchableInfo searchInfo = systemSearchManager.getSearchableInfo(activity.getComponentName());
@@ -101,10 +102,10 @@ public class SearchViewHelper {
             String episodeId = intent.getStringExtra("searchResultEpisodeId");
             // An episode opens only when both id and series name pass the check. With only the
             // series name the series opens, and with neither nothing happens.
-            if (!com.telrelor.rest.e.d.a(episodeId) && !com.telrelor.rest.e.d.a(seriesname)) {
+            if (!TextUtils.isEmpty(episodeId) && !TextUtils.isEmpty(seriesname)) {
                 // episode
                 Navigator.openEpisode(context, seriesname, episodeId);
-            } else if (!com.telrelor.rest.e.d.a(seriesname)) {
+            } else if (!TextUtils.isEmpty(seriesname)) {
                 // series
                 Navigator.openSeries(context, seriesname);
             }

@@ -21,7 +21,7 @@ public class SeriesMetadataQuery extends SharedConfig
 	{
 		return FeedUrls.buildPagedFeedUrl(
 				"SeriesMetadata",
-				"guid,title,media$categories,description,plmedia$defaultThumbnailUrl,$sortTitle,plmedia$categoryIds",
+				"id,guid,title,media$categories,description,plmedia$defaultThumbnailUrl,$sortTitle,plmedia$categoryIds",
 				startIndex,
 				pageSize
 		);

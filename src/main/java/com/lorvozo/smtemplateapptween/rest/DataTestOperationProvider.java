@@ -19,7 +19,8 @@ public class DataTestOperationProvider implements OperationProvider {
 	@Override
 	public ContentState getContentState(Uri uri, Cursor cursor){
 		Log.d("DATATEST", "Returning content state");
-		// Reports INVALID for every URI, whatever the cursor holds.
-		return ContentState.INVALID;
+		// INVALID while the table is empty, which starts DataTestOperation; once rows are stored
+		// they are shown as they are.
+		return cursor != null && cursor.getCount() > 0 ? ContentState.VALID : ContentState.INVALID;
 	}
 }

@@ -6,10 +6,18 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
+import com.lorvozo.smlib.app.SmApplication;
 import com.lorvozo.smlib.model.Series;
 import com.telrelor.common.Identifier;
 import com.telrelor.rest.service.Task;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 class SeriesInsertTask extends Task {
@@ -30,7 +38,7 @@ class SeriesInsertTask extends Task {
         for (Series feed : (List<Series>) series) {
         	ContentValues contentValues = new ContentValues();
         	contentValues.put("title", feed.getTitle());
-        	contentValues.put("thumbnail", feed.getThumbnail());
+        	contentValues.put("thumbnail", feed.getThumbnailUrl());
         	values[i] = contentValues;
         	i++;
         }
@@ -43,9 +51,28 @@ class SeriesInsertTask extends Task {
             return new Identifier("series");
     }
 
-    public List executeNetworkRequest(final Context context) {
+    public List executeNetworkRequest(final Context context) throws Exception {
             Log.d("DATATEST", "onExecuteNetworkRequest");
-            List series = null;
+            List series = new ArrayList();
+            // The series feed of the app's config, read whole; each entry becomes a Series.
+            final InputStream in = new URL(SmApplication.getInstance().getSharedConfig()
+                    .getSeriesMetadataUrl(-1, -1)).openStream();
+            final ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try {
+                final byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1;) {
+                    body.write(buffer, 0, n);
+                }
+            } finally {
+                in.close();
+            }
+            final JSONArray entries = new JSONObject(body.toString("UTF-8")).getJSONArray("entries");
+            for (int i = 0; i < entries.length(); i++) {
+                final Series feed = Series.fromJson(entries.getJSONObject(i));
+                if (feed != null) {
+                    series.add(feed);
+                }
+            }
             return series;
     }
 
@@ -67,7 +94,7 @@ class SeriesInsertTask extends Task {
     }
 
     @Override
-    public Object onExecuteNetworkRequest(final Context context) {
+    public Object onExecuteNetworkRequest(final Context context) throws Exception {
             return executeNetworkRequest(context);
     }
 

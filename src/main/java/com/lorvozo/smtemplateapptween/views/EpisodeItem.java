@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
-import com.lorvozo.smlib.model.ContentItem;
+import com.lorvozo.smlib.model.MediaItem;
 import com.lorvozo.smlib.model.SMEpisode;
 import com.lorvozo.smtemplateapptween.ColorResources;
 import com.lorvozo.smtemplateapptween.DrawableResources;
@@ -111,7 +111,7 @@ public class EpisodeItem extends TileItem {
 	}
 	
 	@Override
-	public void bindItem(ContentItem item, ImageLoader imageLoader) {
+	public void bindItem(MediaItem item, ImageLoader imageLoader) {
 		super.bindItem(item, imageLoader);
 		// The item must be an SMEpisode, or this cast throws.
 		this.episode = ((SMEpisode)item);
@@ -167,7 +167,7 @@ public class EpisodeItem extends TileItem {
 	}
 
 	@Override
-	public void setTitle(ContentItem object) {
+	public void setTitle(MediaItem object) {
 		super.setTitle(object);
 		this.episode = ((SMEpisode)object);
 		if (this.showEpisodeNumber) {

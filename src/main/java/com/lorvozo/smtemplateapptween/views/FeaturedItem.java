@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.android.volley.toolbox.ImageLoader;
-import com.lorvozo.smlib.model.ContentItem;
+import com.lorvozo.smlib.model.MediaItem;
 
 /**
  * Tile that cannot be bound: bindItem and setTitle always throw IllegalStateException.
@@ -23,12 +23,12 @@ public class FeaturedItem extends TileItem {
 	}
 	
 	@Override
-	public void bindItem(ContentItem item, ImageLoader imageLoader) {
+	public void bindItem(MediaItem item, ImageLoader imageLoader) {
 		throw new IllegalStateException("FeaturedItem doesn't support titles");
 	}
 
 	@Override
-	public void setTitle(ContentItem item) {
+	public void setTitle(MediaItem item) {
 		throw new IllegalStateException("FeaturedItem doesn't support titles");
 	}
 }

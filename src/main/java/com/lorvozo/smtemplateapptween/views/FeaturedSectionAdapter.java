@@ -20,12 +20,12 @@ class FeaturedSectionAdapter extends BaseAdapter {
     public int getCount() {
         // Caps the grid at two rows. With 3 columns and 10 episodes this gives 6; with 4 episodes
         // it gives just 4.
-        return Math.min(section.getResources().getInteger(IntegerIds.featured_column_num)*2, section.featured.getEpisodes().size());
+        return Math.min(section.getResources().getInteger(IntegerIds.featured_column_num)*2, section.featured.getTiles().size());
     }
 
     @Override
     public Object getItem(int i) {
-        return section.featured.getEpisodes().get(i);
+        return section.featured.getTiles().get(i);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.lorvozo.smtemplateapptween.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.android.volley.toolbox.m;
-import com.lorvozo.smlib.model.ContentItem;
+import com.android.volley.toolbox.ImageLoader;
+import com.lorvozo.smlib.model.MediaItem;
 import com.lorvozo.smlib.model.Series;
 
 /**
@@ -31,7 +31,7 @@ public class SeriesItem extends TileItem {
     }
 
     @Override
-    public void bindItem(final ContentItem item, final m imageLoader) {
+    public void bindItem(final MediaItem item, final ImageLoader imageLoader) {
         super.bindItem(item, imageLoader);
         // item must be a Series or this cast throws. getSeries returns null until the first bind.
         this.series = (Series)item;

@@ -11,7 +11,7 @@ import com.lorvozo.smtemplateapptween.fragments.SettingsCallback;
 /**
  * Image-based switch that starts off and toggles itself on click.
  */
-public class SwitchView extends ImageView implements OnClickListener{
+public class SwitchView extends ImageView implements View.OnClickListener{
 	private boolean switchedOn = false;
 	private String preference = null;
 	private SettingsCallback callback = null;

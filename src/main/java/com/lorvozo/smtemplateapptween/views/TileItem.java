@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.aa;
-import com.android.volley.toolbox.m;
-import com.android.volley.toolbox.s;
-import com.android.volley.toolbox.t;
-import com.lorvozo.smlib.model.ContentItem;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
+import com.lorvozo.smlib.model.MediaItem;
 import com.lorvozo.smtemplateapptween.DrawableResources;
 import com.lorvozo.smtemplateapptween.ViewIds;
 import com.lorvozo.smtemplateapptween.animation.CrossFadeAnimation;
@@ -23,8 +23,8 @@ import com.lorvozo.smtemplateapptween.animation.CrossFadeAnimation;
  * Base tile with an image, a title and a subtitle. Subclasses do their extra setup in
  * onInitialize.
  */
-public abstract class TileItem extends RelativeLayout implements t {
-    private m imageContainer;
+public abstract class TileItem extends RelativeLayout implements ImageListener {
+    private ImageLoader imageContainer;
     private ImageView imageView;
     protected String imageUrl;
     protected boolean initialized = false;
@@ -89,7 +89,7 @@ public abstract class TileItem extends RelativeLayout implements t {
     }
 
     @Override
-    public void a(final aa error) {
+    public void onErrorResponse(final VolleyError error) {
         // Log.e rejects a null message.
         if(error.getLocalizedMessage() != null) {
             Log.e("TileItem", error.getLocalizedMessage());
@@ -97,11 +97,11 @@ public abstract class TileItem extends RelativeLayout implements t {
     }
 
     @Override
-    public void a(final s response, final boolean arg1) {
+    public void onResponse(final ImageContainer response, final boolean arg1) {
         ensureViews();
-        // Ignored unless response.c() equals the current imageUrl, which a rebind changes.
-        if (response.c().equals(imageUrl)) {
-            final Bitmap bitmap = response.b();
+        // Ignored unless response.getRequestUrl() equals the current imageUrl, which a rebind changes.
+        if (response.getRequestUrl().equals(imageUrl)) {
+            final Bitmap bitmap = response.getBitmap();
 
             if (bitmap != null) {
                 // Fades in only when arg1 is false. Otherwise the bitmap is shown at once.
@@ -113,7 +113,7 @@ public abstract class TileItem extends RelativeLayout implements t {
         }
     }
 
-    public void bindItem(final ContentItem item, final m imageLoader) {
+    public void bindItem(final MediaItem item, final ImageLoader imageLoader) {
         // Views must be looked up before resetImage touches imageView. Any running fade must be
         // stopped before the new image loads.
         ensureViews();
@@ -124,7 +124,7 @@ public abstract class TileItem extends RelativeLayout implements t {
         }
     }
 
-    protected void loadImage(final String imageUrl, final m imageLoader) {
+    protected void loadImage(final String imageUrl, final ImageLoader imageLoader) {
         this.imageUrl = imageUrl;
 
         // Before the first layout the size is 0, so the loader is kept in imageContainer.
@@ -133,9 +133,9 @@ public abstract class TileItem extends RelativeLayout implements t {
         final int w = getWidth();
         final int h = getHeight();
         if (w > 0 && h > 0) {
-            final s image = imageLoader.a(imageUrl, this, w, h);
+            final ImageContainer image = imageLoader.get(imageUrl, this, w, h);
             imageContainer = null;
-            final Bitmap bitmap = image.b();
+            final Bitmap bitmap = image.getBitmap();
             if (bitmap != null ) {
                 showBitmap(bitmap, false);
             }
@@ -190,7 +190,7 @@ public abstract class TileItem extends RelativeLayout implements t {
         }
     }
 
-    public void setTitle(ContentItem series) {
+    public void setTitle(MediaItem series) {
         ensureViews();
         if (showSeriesTitle) {
             setTitle(series.getTitle());

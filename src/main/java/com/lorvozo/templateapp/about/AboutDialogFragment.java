@@ -27,7 +27,7 @@ import com.lorvozo.smlib.config.SharedConfig;
 import com.lorvozo.smlib.cache.DownloadResult;
 import com.lorvozo.smlib.cache.OmnitureTrackingHelper;
 import com.lorvozo.smlib.cache.ResourceDownloader;
-import com.lorvozo.templateapp.activity.DrawableRes;
+import com.lorvozo.smtemplateapptween.DrawableResources;
 import com.lorvozo.templateapp.activity.LayoutIds;
 import com.lorvozo.templateapp.activity.StringResources;
 import com.lorvozo.templateapp.activity.ViewIds;
@@ -78,7 +78,7 @@ public class AboutDialogFragment extends DialogFragment
 	
 	protected void collapseAboutSection()
 	{
-		aboutSectionToggle.setImageResource(DrawableRes.arrow_right);
+		aboutSectionToggle.setImageResource(DrawableResources.arrow_right);
 		aboutWebSwitcher.setVisibility(View.GONE);
 		collapseLayout(aboutSectionLayout);
 	}
@@ -96,14 +96,14 @@ public class AboutDialogFragment extends DialogFragment
 	
 	protected void collapseLicenseSection()
 	{
-		licenseSectionToggle.setImageResource(DrawableRes.arrow_right);
+		licenseSectionToggle.setImageResource(DrawableResources.arrow_right);
 		licenseWebSwitcher.setVisibility(View.GONE);
 		collapseLayout(licenseSectionLayout);
 	}
 	
 	protected void expandAboutSection()
 	{
-		aboutSectionToggle.setImageResource(DrawableRes.arrow_down);
+		aboutSectionToggle.setImageResource(DrawableResources.arrow_down);
 		aboutWebSwitcher.setVisibility(View.VISIBLE);
 		expandLayout(aboutSectionLayout);
 	}
@@ -212,7 +212,7 @@ public class AboutDialogFragment extends DialogFragment
 	
 	protected void expandLicenseSection()
 	{
-		licenseSectionToggle.setImageResource(DrawableRes.arrow_down);
+		licenseSectionToggle.setImageResource(DrawableResources.arrow_down);
 		licenseWebSwitcher.setVisibility(View.VISIBLE);
 		expandLayout(licenseSectionLayout);
 	}
@@ -261,7 +261,7 @@ public class AboutDialogFragment extends DialogFragment
     {
 	    rootView = inflater.inflate(LayoutIds.about_dialog, container);
 	    
-	    OmnitureTrackingHelper.trackAboutView();
+	    OmnitureTrackingHelper.onRetry();
 	    
 	    // Applies the size from setSize. The window exists once getDialog returns here.
 	    getDialog().getWindow().setLayout(width, height);

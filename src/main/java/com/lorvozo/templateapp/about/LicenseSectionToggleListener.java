@@ -19,7 +19,7 @@ class LicenseSectionToggleListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		OmnitureTrackingHelper.trackLicenseAgreementClick();
+		OmnitureTrackingHelper.onReset();
 		fragment.toggleSections();
 	}
 }

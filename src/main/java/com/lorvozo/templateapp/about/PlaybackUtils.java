@@ -151,9 +151,9 @@ public class PlaybackUtils {
 		} else {
 
 
-			if (((TemplateApplication)activity.getApplication()).isPinDialogEnabled()) {
+			if (((TemplateApplication)activity.getApplication()).isTabletLayout()) {
 				FragmentManager fm = activity.getFragmentManager();
-				final VerifyPinDialog dialog = ((TemplateApplication)activity.getApplication()).getVerifyPinDialog();
+				final VerifyPinDialog dialog = ((TemplateApplication)activity.getApplication()).newVerifyPinDialog();
 				Bundle conf = new Bundle();
 				conf.putInt("RESULT_ID", -1);
 				dialog.setArguments(conf);
@@ -173,21 +173,21 @@ public class PlaybackUtils {
 	public static void launchPlayer(SMEpisode episode, Activity activity, boolean cellWarn) {
 		if (episode != null) {
 			Intent intent = new Intent(activity, SmApplication.getInstance().getMainActivityClass());
-			intent.putExtra("videoAnalytics", episode.getVideoAnalytics());
+			intent.putExtra("videoAnalytics", episode.toAnalyticsTitle());
 
 			// setup extra values
 			String url = ((SMMediaContent) episode.getMediaContents().get(0)).getUrl();
 
 			int playbackPosition = 0;
-			if (episode.getTimeWatched() > 0 && episode.getPlaybackPosition() <= episode.getDuration()) {
-				playbackPosition = episode.getPlaybackPosition();
+			if (episode.getWatchedSeconds() > 0 && episode.getWatchedSeconds() <= episode.getDurationSeconds()) {
+				playbackPosition = episode.getWatchedSeconds();
 			}
 			
 			intent.putExtra("videoPlaybackPosition", playbackPosition);
 
-			intent.putExtra("videoContentId", episode.getContentId());
+			intent.putExtra("videoContentId", episode.getGuid());
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			intent.putExtra("show_title", episode.getShowTitle());
+			intent.putExtra("show_title", episode.getSeriesName());
 			intent.putExtra("SmilURL", url);
 			intent.putExtra("cellwarn", cellWarn);
 			intent.putExtra("thumbnail_url", episode.getThumbnailUrl());
@@ -205,7 +205,7 @@ public class PlaybackUtils {
 	 */
 	public static boolean checkLocationServices() {
 		// check if location is enabled
-		if (SmApplication.getInstance().getSharedConfig().isLocationCheckEnabled()
+		if (SmApplication.getInstance().getSharedConfig().isLocationServicesEnabled()
 				&& !GooglePlayServicesLocationHandler.getInstance().isLocationEnabled()) {
 			Dialog dialog = DialogUtils.createErrorDialog(SmApplication.getInstance().getCurrentActivity(),
 					StringResources.location_services_disabled_title,

@@ -28,7 +28,7 @@ public abstract class AppTourActivity extends BaseActivity implements TourHost, 
      * 
      */
     @Override
-    public void onTourNavigate(boolean circular, int currentPage) {
+    public void onTourAction(boolean circular, int currentPage) {
         // With 3 pages and circular set, page 2 jumps back to 0, while pages 0 and 1 finish.
         // Without the flag, page 2 finishes and page 0 moves to 1. Jumps are not animated.
         if (circular) {
@@ -47,6 +47,13 @@ public abstract class AppTourActivity extends BaseActivity implements TourHost, 
                 pager.setCurrentItem(currentPage + 1, false);
             }
         }
+    }
+
+    /**
+     * Subclasses return true to keep the tour out of the analytics; it is tracked by default.
+     */
+    protected boolean isTrackingDisabled() {
+        return false;
     }
 
     /**
@@ -73,7 +80,7 @@ public abstract class AppTourActivity extends BaseActivity implements TourHost, 
         super.onCreate(savedInstanceState);
 
         if (!isTrackingDisabled()) {
-            OmnitureTrackingHelper.trackAppTour();
+            OmnitureTrackingHelper.onLoad();
         }
 
         // Must come before setContentView, or the window feature request throws.
@@ -89,7 +96,7 @@ public abstract class AppTourActivity extends BaseActivity implements TourHost, 
         adapter = new TourPagerAdapter(this, getFragmentManager());
 
         pager.setAdapter(adapter);
-        // Swipes are blocked; pages change only through onTourNavigate.
+        // Swipes are blocked; pages change only through onTourAction.
         pager.setOnTouchListener(new TouchBlocker(this));
         pager.setCurrentItem(0);
     }

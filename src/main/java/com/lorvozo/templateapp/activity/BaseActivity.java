@@ -7,6 +7,8 @@ import android.os.Bundle;
 import com.lorvozo.smlib.app.SmApplication;
 import com.lorvozo.smlib.cache.OmnitureTrackingHelper;
 import com.lorvozo.smlib.model.GooglePlayServicesLocationHandler;
+import com.lorvozo.smlib.model.LocationStateListener;
+import com.lorvozo.smlib.model.TokenStatusListener;
 import com.lorvozo.templateapp.about.ErrorDialogs;
 import com.lorvozo.templateapp.about.PlaybackUtils;
 
@@ -16,7 +18,7 @@ import com.lorvozo.templateapp.about.PlaybackUtils;
  * <p/>
  * 
  */
-public abstract class BaseActivity extends Activity {
+public abstract class BaseActivity extends Activity implements TokenStatusListener, LocationStateListener {
 
     /** If false, the Oriented hooks are not called for this activity */
     private boolean ready = false;
@@ -52,6 +54,29 @@ public abstract class BaseActivity extends Activity {
         if (ready) {
             onResumeOriented();
         }
+    }
+
+    /**
+     * Result of the authorisation check started in {@link #onResume()}. Does nothing by default.
+     */
+    @Override
+    public void onTokenStatus(boolean status) {
+    }
+
+    /**
+     * Location handler callbacks; this activity is registered in {@link #onCreate(Bundle)}. They do
+     * nothing by default.
+     */
+    @Override
+    public void onSearchingTimeout() {
+    }
+
+    @Override
+    public void onAllowedCountry() {
+    }
+
+    @Override
+    public void onWrongCountry() {
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 
-import com.lorvozo.smlib.app.AppConfig;
+import com.lorvozo.smlib.app.SmApplication;
 import com.lorvozo.smlib.cache.OmnitureTrackingHelper;
 import com.lorvozo.templateapp.webview.WebViewActivity;
 
@@ -30,9 +30,9 @@ public class FeedbackActivity extends WebViewActivity
     @Override
     protected void onCreateOriented(Bundle savedInstanceState) {
         super.onCreateOriented(savedInstanceState);
-        OmnitureTrackingHelper.trackFeedback();
+        OmnitureTrackingHelper.onResume();
         
-        if(AppConfig.getInstance().isTablet())
+        if(SmApplication.getInstance().isTablet())
             setTitle(StringResources.feedback_title);
         else 
             setTitle(StringResources.feedback_title_short);
@@ -52,7 +52,7 @@ public class FeedbackActivity extends WebViewActivity
     {
         // setTheme has to run before setContentView to affect the inflated layout. On tablet
         // layouts the screen is a dialog that stays open on outside touches.
-        if (AppConfig.getInstance().isTabletLayout()) {
+        if (SmApplication.getInstance().isTabletLayout()) {
             setTheme(StyleResources.ResizableDialog);
             setFinishOnTouchOutside(false);
         } else {

@@ -18,15 +18,15 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lorvozo.smlib.app.AppConfig;
 import com.lorvozo.smlib.model.AuthorizeListener;
 import com.lorvozo.smlib.model.SMEpisode;
 import com.lorvozo.smlib.model.UserManager;
+import com.lorvozo.smlib.app.SmApplication;
 import com.lorvozo.smlib.cache.AppLog;
 import com.lorvozo.smlib.cache.OmnitureTrackingHelper;
 import com.lorvozo.smlib.cache.PreferenceStore;
 import com.lorvozo.templateapp.view.ImageViewEx;
-import com.lorvozo.templateapp.view.SegmentedControl;
+import com.lorvozo.templateapp.view.SegmentedRadioGroup;
 
 /**
  * Login screen with three modes: email, customer centre and direct account number. The last
@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
     TextView userNameLabel;
     TextView errorLabel;
     RadioGroup loginModeGroup;
-    SegmentedControl loginModeSegment;
+    SegmentedRadioGroup loginModeSegment;
     Button loginButton;
     ProgressDialog progressDialog;
 
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
         
         if(loginModeIndex == ViewIds.radioButtonEmail)
         {
-            if(AppConfig.getInstance().isTablet())
+            if(SmApplication.getInstance().isTablet())
                 hintResId = StringResources.email_address;
             else
                 hintResId = StringResources.email_address_phone_hint;
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
         }
         else if(loginModeIndex == ViewIds.radioButtonCustomerCenter)
         {
-            if(AppConfig.getInstance().isTablet())
+            if(SmApplication.getInstance().isTablet())
                 hintResId = StringResources.customer_centre_ID;
             else
                 hintResId = StringResources.customer_centre_ID_phone_hint;
@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
         }
         else if(loginModeIndex == ViewIds.radioButtonShawDirect)
         {
-            if(AppConfig.getInstance().isTablet())
+            if(SmApplication.getInstance().isTablet())
                 hintResId = StringResources.account_number;
             else
                 hintResId = StringResources.account_number_phone_hint;
@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
         }
         // Tablets show the mode in userNameLabel and leave the hints empty. Phones put the same
         // text in the field hints.
-        if(AppConfig.getInstance().isTablet()) {
+        if(SmApplication.getInstance().isTablet()) {
             userNameField.setHint("");
             passwordField.setHint("");            
         } else {
@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
     // =====================================================================
     // Others
     // =====================================================================
-    private void showErrorDialog(String errorMsg)
+    void showErrorDialog(String errorMsg)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(errorMsg);
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
         dialog.show();
     }
 
-    private void hideKeyboard() {
+    void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
     }
@@ -203,7 +203,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
         super.onCreateOriented(savedInstanceState);
         
         // Omniture
-        OmnitureTrackingHelper.trackLoginPage();
+        OmnitureTrackingHelper.endSession();
         
         // check if caller sets the title
         final Intent intent = getIntent();
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
         userNameLabel  = (TextView) findViewById(ViewIds.userNameLabel);
         errorLabel     = (TextView) findViewById(ViewIds.errorLoginPwdField);
 
-        loginModeSegment = (SegmentedControl) findViewById(ViewIds.loginModeSegment);
+        loginModeSegment = (SegmentedRadioGroup) findViewById(ViewIds.loginModeSegment);
         loginModeSegment.setOnCheckedChangeListener(this);
 
         // browse content button
@@ -261,9 +261,9 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
         selectLoginMode(ViewIds.radioButtonEmail);
 
         //read saved email, customer center and direct values from preferences
-        savedEmailUser = PreferenceStore.getString2("SMEMAIL_USER");
-        savedCustomerCenterUser = PreferenceStore.getString2("SMCUSTOMER_CENTER_USER");
-        savedDirectUser = PreferenceStore.getString2("SMDIRECT_USER");
+        savedEmailUser = PreferenceStore.getString("SMEMAIL_USER");
+        savedCustomerCenterUser = PreferenceStore.getString("SMCUSTOMER_CENTER_USER");
+        savedDirectUser = PreferenceStore.getString("SMDIRECT_USER");
 
         // Missing or empty values become "". Direct mode instead starts from the "200-" prefix of
         // its account format.
@@ -416,13 +416,13 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
     public void onAuthorized(boolean succeed)
     {
         // track authentication
-        OmnitureTrackingHelper.trackAuthentication();
+        OmnitureTrackingHelper.onDownload();
         
         dismissProgress();
         if (succeed == true)
         {
             // track login
-            OmnitureTrackingHelper.trackLoginSuccess();
+            OmnitureTrackingHelper.onLogin();
             
             finishWithSuccess();
         }
@@ -599,13 +599,13 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
      */
     protected void reportLoginMode() {
         if(loginMode.equals("shawocc")) {
-            OmnitureTrackingHelper.trackCustomerCenterLogin();
+            OmnitureTrackingHelper.onShare();
         }
         else if(loginMode.equals("shawdirect")) {
-            OmnitureTrackingHelper.trackDirectLogin();
+            OmnitureTrackingHelper.onRate();
         }
         else if(loginMode.equals("shawemail")) {
-            OmnitureTrackingHelper.trackEmailLogin();
+            OmnitureTrackingHelper.onPlayerOpen();
         }
     }
     

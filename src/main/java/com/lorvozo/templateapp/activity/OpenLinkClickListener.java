@@ -21,7 +21,7 @@ class OpenLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         OmnitureTrackingHelper.trackOpenLinkClicked();
-        String str = SmApplication.getInstance().getSharedConfig().getLinkUrl();
+        String str = SmApplication.getInstance().getSharedConfig().getForgotAccountUrl();
         Uri localUri = Uri.parse(str);
         Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
         this.activity.startActivity(localIntent);

@@ -22,7 +22,7 @@ class OpenSecondUrlClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         OmnitureTrackingHelper.trackOpenSecondUrlClicked();
         int i = this.activity.getLoginModeIndex();
-        String str = SmApplication.getInstance().getSharedConfig().getSecondUrl(Integer.valueOf(i));
+        String str = SmApplication.getInstance().getSharedConfig().getRegisterAccountUrl(Integer.valueOf(i));
         Uri localUri = Uri.parse(str);
         Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
         this.activity.startActivity(localIntent);

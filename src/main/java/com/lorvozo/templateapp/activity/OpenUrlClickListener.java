@@ -22,7 +22,7 @@ class OpenUrlClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         OmnitureTrackingHelper.trackOpenUrlClicked();
         int i = this.activity.getLoginModeIndex();
-        String str = SmApplication.getInstance().getSharedConfig().getUrl(Integer.valueOf(i));
+        String str = SmApplication.getInstance().getSharedConfig().getForgotPasswordUrl(Integer.valueOf(i));
         Uri localUri = Uri.parse(str);
         Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
         this.activity.startActivity(localIntent);

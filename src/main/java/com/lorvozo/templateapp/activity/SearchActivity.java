@@ -66,7 +66,7 @@ public class SearchActivity extends BaseActivity implements Filter.FilterListene
 	protected void onCreateOriented(Bundle savedInstanceState)
 	{
 		super.onCreateOriented(savedInstanceState);
-		setContentView(LayoutResources.activity_search);
+		setContentView(LayoutIds.activity_search);
 
 		// Selection fields start null here, so finishing without a click returns no series or
 		// episode.
@@ -75,12 +75,12 @@ public class SearchActivity extends BaseActivity implements Filter.FilterListene
 		episodeId = null;
 		episodeTitle = null;
 
-		SearchView sv = (SearchView) findViewById(IdResources.search_edit);
+		SearchView sv = (SearchView) findViewById(ViewIds.search_edit);
 		sv.onActionViewExpanded();
 		sv.setOnQueryTextListener(new SearchQueryTextListener(this, this));
 		SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
 		SearchableInfo searchableInfo = searchManager.getSearchableInfo(getComponentName());
-		ListView results = (ListView) findViewById(IdResources.search_results);
+		ListView results = (ListView) findViewById(ViewIds.search_results);
 
 		searchAdapter = createSearchAdapter(sv, searchableInfo);
 		results.setAdapter(searchAdapter);
@@ -118,7 +118,7 @@ public class SearchActivity extends BaseActivity implements Filter.FilterListene
 		super.onCreateOptionsMenu(menu);
 		// Hides the settings item if the superclass menu added one. It may be absent, hence the
 		// null check.
-		MenuItem superMenuItem = menu.findItem(IdResources.action_settings);
+		MenuItem superMenuItem = menu.findItem(ViewIds.action_settings);
 
 		if (superMenuItem != null)
 		{

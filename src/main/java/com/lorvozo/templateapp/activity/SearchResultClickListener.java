@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.SearchView;
 import com.lorvozo.smlib.cache.AppLog;
-import com.lorvozo.smlib.model.ContentType;
-import com.lorvozo.smlib.model.EpisodeReference;
-import com.lorvozo.smlib.model.SeriesReference;
+import com.lorvozo.smlib.search.ContentType;
+import com.lorvozo.smlib.search.EpisodeKey;
+import com.lorvozo.smlib.search.SeriesKey;
 
 class SearchResultClickListener implements AdapterView.OnItemClickListener
 {
@@ -32,11 +32,11 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener
 		// Any row whose type is not the EPISODE string is parsed as a series reference.
 		if (ContentType.EPISODE.toString().equals(cursor.getString(5)))
 		{
-			EpisodeReference episodeId = EpisodeReference.parse(cursor.getString(4));
-			activity.seriesName = episodeId.getSeriesName();
+			EpisodeKey episodeId = EpisodeKey.parse(cursor.getString(4));
+			activity.seriesName = episodeId.getSeriesId();
 			activity.seriesTitle = cursor.getString(1);
-			activity.episodeId = episodeId.getEpisodeId();
-			activity.isMovie = episodeId.isMovie();
+			activity.episodeId = episodeId.getItemId();
+			activity.isMovie = episodeId.isSeriesOnly();
 			activity.episodeTitle = cursor.getString(2);
 			activity.position = cursor.getPosition();
 			activity.query = searchView.getQuery().toString();
@@ -47,8 +47,8 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener
 		{
 			// Only seriesName, position and query are set here. seriesTitle, episodeId,
 			// episodeTitle and isMovie keep earlier values.
-			SeriesReference s = SeriesReference.parse(cursor.getString(4));
-			activity.seriesName = s.getSeriesName();
+			SeriesKey s = SeriesKey.parse(cursor.getString(4));
+			activity.seriesName = s.getId();
 			activity.position = cursor.getPosition();
 			activity.query = searchView.getQuery().toString();
 			AppLog.debug("SMSearchActivity", "selected series: " + activity.seriesName);

@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity implements ConnectionListener, 
      * 
      */
     protected Intent getNextIntent() {
-        // onConfigLoaded calls this, so a subclass that does not override it crashes once the
+        // onInitDone calls this, so a subclass that does not override it crashes once the
         // configuration loads.
         throw new UnsupportedOperationException("This method must be overridden");
     }
@@ -182,7 +182,7 @@ public class SplashActivity extends BaseActivity implements ConnectionListener, 
     protected void startUpdate() {
         showProgress();
 
-        configManager.loadConfig(this);
+        configManager.start(this);
     }
 
     /**
@@ -198,7 +198,7 @@ public class SplashActivity extends BaseActivity implements ConnectionListener, 
      * Hide the progress display and show the dialog matching the error.
      */
     @Override
-    public void handleError(int errorId, String data) {
+    public void onInitError(int errorId, String data) {
         hideProgress();
         // Error 0 runs the network check, 1 shows the config error, 2 the forced update and 3 the
         // suggested update. 4, 5, 6 and any unknown id all show the parsing error.
@@ -236,7 +236,7 @@ public class SplashActivity extends BaseActivity implements ConnectionListener, 
      * @return true if the error was shown
      */
     @Override
-    public boolean onLocationServicesDisabled() {
+    public boolean isCancelled() {
         boolean shown;
         // While paused nothing is shown, and false tells the caller so.
         if (!paused) {
@@ -253,7 +253,7 @@ public class SplashActivity extends BaseActivity implements ConnectionListener, 
      * Hide progress and launch the next activity, if one is given.
      */
     @Override
-    public void onConfigLoaded() {
+    public void onInitDone() {
         hideProgress();
         Intent intent = getNextIntent();
         // With a null intent the splash stays up and the activity does not finish.
@@ -302,7 +302,7 @@ public class SplashActivity extends BaseActivity implements ConnectionListener, 
         super.onCreateOriented(savedInstanceState);
 
         // Clears any pending-update flag left by an earlier run.
-        UpdateFlags.updatePending = false;
+        UpdateFlags.updateRequired = false;
         paused = false;
         final String method = "onCreateOriented";
         AppLog.debug("SMSplashActivity", method);
@@ -386,7 +386,7 @@ public class SplashActivity extends BaseActivity implements ConnectionListener, 
                 finish();
             }
             else {
-                UpdateFlags.updatePending = false;
+                UpdateFlags.updateRequired = false;
                 startUpdate();
             }
         }
@@ -401,11 +401,11 @@ public class SplashActivity extends BaseActivity implements ConnectionListener, 
                 startActivityForResult(recheck, 2);
             }
             else {
-                configManager.checkLocationServices(false);
+                configManager.onLocationServiceChanged(false);
             }
         }
         else if (requestCode == 2) {
-            configManager.checkLocationServices(false);
+            configManager.onLocationServiceChanged(false);
         }
         else if (requestCode == 5) {
             // Forced update dialog. Google Play opens and the activity finishes for any result.

@@ -3,6 +3,7 @@ package com.lorvozo.templateapp.activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.os.Parcelable;
+import android.support.v13.app.FragmentStatePagerAdapter;
 
 import com.lorvozo.templateapp.fragments.AppTourPageFragment;
 
@@ -11,7 +12,7 @@ import com.lorvozo.templateapp.fragments.AppTourPageFragment;
  * 
  * 
  */
-public class TourPagerAdapter extends android.support.v13.app.i {
+public class TourPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * A reference to the container activity for queries.

@@ -37,6 +37,22 @@ public abstract class TemplateApplication extends SmApplication {
     }
 
     /**
+     * The TV distributor (BDU) sent with the ad requests. Nothing in this app knows it, so it is
+     * null, which the player sends as "none", unless a subclass overrides it.
+     */
+    public String getBdu() {
+        return null;
+    }
+
+    /**
+     * Extra "key=value&..." pairs appended to the ad custom parameters; null adds none unless a
+     * subclass overrides it.
+     */
+    public String getAdCustomParams() {
+        return null;
+    }
+
+    /**
      * Returns an empty title unless a subclass overrides it.
      */
     public String getDefaultTitle() {

@@ -21,10 +21,8 @@ import com.lorvozo.smlib.cache.DefaultMode;
 import com.lorvozo.smlib.cache.ImageLoader2;
 import com.lorvozo.smlib.cache.OmnitureTrackingHelper;
 import com.lorvozo.smlib.model.task.BitmapCallback;
-import com.lorvozo.smlib.util.ContentReference;
-import com.lorvozo.smlib.util.ThumbnailUrls;
 import com.lorvozo.templateapp.activity.DimenResources;
-import com.lorvozo.templateapp.activity.DrawableRes;
+import com.lorvozo.smtemplateapptween.DrawableResources;
 import com.lorvozo.templateapp.activity.LayoutIds;
 import com.lorvozo.templateapp.activity.ViewIds;
 
@@ -173,7 +171,7 @@ public class SearchListAdapter extends ResourceCursorAdapter implements BitmapCa
      * lookup yields false.
      */
     @Override
-    public boolean shouldDecodeImage(String key) {
+    public boolean isLoading(String key) {
         boolean shouldDecode = false;
 
         if (key != null) {
@@ -192,7 +190,7 @@ public class SearchListAdapter extends ResourceCursorAdapter implements BitmapCa
                 AppLog.logError("SearchListViewAdapter", "Unable to get asset ID for URL: " + key);
             }
         } else {
-            AppLog.logError("SearchListViewAdapter", "shouldDecodeImage: url is null");
+            AppLog.logError("SearchListViewAdapter", "isLoading: url is null");
         }
 
         return shouldDecode;
@@ -215,11 +213,12 @@ public class SearchListAdapter extends ResourceCursorAdapter implements BitmapCa
         vh.subtitleView.setText(ename);
 
         // Set the asset ID so we can potentially prevent the thumbnail from
-        // being applied in case the user scrolls past it in the list.
-        vh.assetId = ContentReference.parse(cursor.getString(4)).getAssetId();
+        // being applied in case the user scrolls past it in the list. The row's stored
+        // EpisodeKey or SeriesKey text names its content.
+        vh.assetId = cursor.getString(4);
 
         // Load the thumbnail
-        String url = ThumbnailUrls.fromUri(Uri.parse(cursor.getString(3)));
+        String url = Uri.parse(cursor.getString(3)).toString();
         // A bitmap returned at once is shown directly. Otherwise the default image is shown and
         // the row waits for onBitmapLoaded.
         Bitmap bitmap = ImageLoader2.loadBitmap(url, this, true, thumbnailMaxWidth, thumbnailMaxHeight, DefaultMode.NO_DEFAULT);
@@ -230,7 +229,7 @@ public class SearchListAdapter extends ResourceCursorAdapter implements BitmapCa
             // the bitmap.
             this.pendingViews.put(url, view);
             this.pendingAssetIds.put(url, vh.assetId);
-            vh.thumbnailView.setImageResource(DrawableRes.defaultepisode);
+            vh.thumbnailView.setImageResource(DrawableResources.defaultepisode);
         }
     }
 

@@ -29,7 +29,7 @@ class LicenseSectionListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// track license toggle
-		OmnitureTrackingHelper.trackLicenseToggle();
+		OmnitureTrackingHelper.onReset();
 
 		// toggle the sections of the about dialog
 		this.preference.toggleSections();

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ViewSwitcher;
 
 import com.lorvozo.smlib.cache.OmnitureTrackingHelper;
-import com.lorvozo.templateapp.activity.DrawableRes;
+import com.lorvozo.smtemplateapptween.DrawableResources;
 import com.lorvozo.templateapp.activity.ViewIds;
 import com.lorvozo.templateapp.webview.WebViewDialogPreference;
 
@@ -98,7 +98,7 @@ public class SMAboutDialogPreference extends WebViewDialogPreference {
 	 */
 	protected void collapseAboutSection() {
 		// point the toggle arrow to the right
-		this.aboutToggle.setImageResource(DrawableRes.arrow_right);
+		this.aboutToggle.setImageResource(DrawableResources.arrow_right);
 
 		// hide the content of the about section
 		this.aboutSwitcher.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class SMAboutDialogPreference extends WebViewDialogPreference {
 	 */
 	protected void expandAboutSection() {
 		// point the toggle arrow down
-		this.aboutToggle.setImageResource(DrawableRes.arrow_down);
+		this.aboutToggle.setImageResource(DrawableResources.arrow_down);
 
 		// show the content of the about section
 		this.aboutSwitcher.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class SMAboutDialogPreference extends WebViewDialogPreference {
 	 */
 	protected void collapseLicenseSection() {
 		// point the toggle arrow to the right
-		this.licenseToggle.setImageResource(DrawableRes.arrow_right);
+		this.licenseToggle.setImageResource(DrawableResources.arrow_right);
 
 		// hide the content of the license agreement section
 		this.licenseSwitcher.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class SMAboutDialogPreference extends WebViewDialogPreference {
 	 */
 	protected void expandLicenseSection() {
 		// point the toggle arrow down
-		this.licenseToggle.setImageResource(DrawableRes.arrow_down);
+		this.licenseToggle.setImageResource(DrawableResources.arrow_down);
 
 		// show the content of the license agreement section
 		this.licenseSwitcher.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public class SMAboutDialogPreference extends WebViewDialogPreference {
 		// for both controls
 
 		// track about view
-		OmnitureTrackingHelper.trackAboutView();
+		OmnitureTrackingHelper.onRetry();
 
 		// clear the dialog title
 		setDialogTitle("");

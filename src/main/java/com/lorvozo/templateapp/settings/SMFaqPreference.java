@@ -50,7 +50,7 @@ public class SMFaqPreference extends WebViewPreference {
 	@Override
 	public void onClick() {
 		// add omniture tracker
-		OmnitureTrackingHelper.trackFaqClick();
+		OmnitureTrackingHelper.onRefresh();
 		
 		// display the faq content
 		super.onClick();

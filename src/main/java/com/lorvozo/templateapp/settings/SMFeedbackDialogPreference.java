@@ -90,7 +90,7 @@ public class SMFeedbackDialogPreference extends WebViewDialogPreference {
 	@Override
 	protected void showDialog(Bundle state) {
 		// track feedback view
-		OmnitureTrackingHelper.trackFeedbackView();
+		OmnitureTrackingHelper.onResume();
 		
 		// After super returns, dialog and positiveButton are set, and the lines below use them
 		// without null checks. Replacing the positive button's listener below stops a click from

@@ -98,7 +98,7 @@ public class SettingsActivity2 extends BaseSettingsActivity implements SharedPre
         super.onCreateHook(savedInstanceState);
 
         // track that settings activity is launched
-        OmnitureTrackingHelper.trackSettingsOpen();
+        OmnitureTrackingHelper.onPlayerClose();
 
         // get the configuration from shared config
         Application app = getApplication();

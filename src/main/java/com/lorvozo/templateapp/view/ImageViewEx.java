@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.lorvozo.smlib.cache.AppLog;
-import com.lorvozo.smlib.geometry.Dimensions;
+import com.lorvozo.smlib.display.Dimensions;
 
 /**
  * ImageView with optional auto sizing. It applies only with scaleType FIT_XY and exactly one

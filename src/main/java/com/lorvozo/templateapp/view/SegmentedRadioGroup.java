@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RadioGroup;
 
-import com.lorvozo.templateapp.activity.DrawableRes;
+import com.lorvozo.smtemplateapptween.DrawableResources;
 
 /**
  * RadioGroup that styles its children as a row of segmented buttons.
@@ -30,21 +30,21 @@ public class SegmentedRadioGroup extends RadioGroup {
 		if (count > 1) {
 			// left button
 			super.getChildAt(0).setBackgroundResource(
-					DrawableRes.segment_radio_left);
+					DrawableResources.segment_radio_left);
 
 			// inner button(s)
 			for (int i = 1; i < (count - 1); i++) {
 				super.getChildAt(i).setBackgroundResource(
-						DrawableRes.segment_radio_middle);
+						DrawableResources.segment_radio_middle);
 			}
 
 			// right button
 			super.getChildAt(count - 1).setBackgroundResource(
-					DrawableRes.segment_radio_right);
+					DrawableResources.segment_radio_right);
 		} else if (count == 1) {
 			// single button
 			super.getChildAt(0).setBackgroundResource(
-					DrawableRes.segment_button);
+					DrawableResources.segment_button);
 		}
 	}
 

@@ -18,6 +18,6 @@ class VerifyPinClickListener
   @Override
   public void onClick(View clicked)
   {
-    this.view.pinView.clear();
+    this.view.pinView.reset();
   }
 }

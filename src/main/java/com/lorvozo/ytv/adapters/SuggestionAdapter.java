@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.AutoCompleteTextView;
 import android.widget.SearchView;
 
-import com.android.volley.toolbox.m;
+import com.android.volley.toolbox.ImageLoader;
 import com.lorvozo.smtemplateapptween.adapters.SearchResultsAdapter;
 import com.lorvozo.ytv.R;
 
@@ -14,7 +14,7 @@ public class SuggestionAdapter extends SearchResultsAdapter {
     private boolean mDropDownReady = false;
     private SearchView searchView2;
 
-    public SuggestionAdapter(Context context, SearchView searchView, m imageLoader, SearchableInfo searchableInfo) {
+    public SuggestionAdapter(Context context, SearchView searchView, ImageLoader imageLoader, SearchableInfo searchableInfo) {
         super(context, searchView, imageLoader, searchableInfo);
         searchView2 = searchView;
 

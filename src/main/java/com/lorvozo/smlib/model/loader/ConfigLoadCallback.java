@@ -1,13 +1,13 @@
 package com.lorvozo.smlib.model.loader;
 
 import com.lorvozo.smlib.cache.AppLog;
-import com.lorvozo.smlib.config.ConfigFetchCallback;
+import com.lorvozo.smlib.config.ConfigCallback;
 
 /**
  * One startup step. A failed fetch leaves completed false, so the next startFetch requests the
  * shared configuration again.
  */
-public class ConfigLoadCallback extends LoadStepBase implements ConfigFetchCallback {
+public class ConfigLoadCallback extends LoadStepBase implements ConfigCallback {
 
 	public ConfigLoadCallback(UpdateFlags flags) {
 		super(flags);

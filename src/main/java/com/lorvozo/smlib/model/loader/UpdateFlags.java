@@ -59,9 +59,9 @@ public class UpdateFlags {
     private void cleanFeaturedSections() {
         // The loops walk copies, so removing from sections and tiles does not disturb iteration.
         List<FeaturedSection> sections = ContentCache.getInstance().getFeatured();
-        for (FeaturedSection section : new ArrayList<>(ContentCache.getInstance().getFeatured())) {
+        for (FeaturedSection section : new ArrayList<>(sections)) {
             List<MediaItem> tiles = section.getTiles();
-            for (MediaItem tile : new ArrayList<>(section.getTiles())) {
+            for (MediaItem tile : new ArrayList<>(tiles)) {
                 if (("SpecificShow".equals(tile.getTitle()) || "SpecificVideo".equals(tile.getTitle())) && null == ContentCache.getInstance().findByRequest(tile))
                     tiles.remove(tile);
             }
@@ -259,9 +259,10 @@ public class UpdateFlags {
 
         	// if a previous run had already fetched episodes, move onto the featured fetch step
             if (episodesLoadCallback.completed) {
-                // If episodes are not done yet, nothing starts here and the flow waits for
-                // onEpisodesFetched.
                 onEpisodesFetched();
+            } else {
+                // otherwise fetch the episodes; onEpisodesFetched follows when they arrive
+                FeedFetchHelper.fetchEpisodes(episodesLoadCallback);
             }
         }
     }

@@ -59,8 +59,8 @@ public class ConcurrentTask implements Runnable {
     public void start() {
         paused = false;
         unlocking = false;
-        // The first heartbeat goes out 15 seconds after start.
-        if (!handler.postDelayed(this, 15000L))
+        // The first heartbeat goes out one lock interval (15 seconds by default) after start.
+        if (!handler.postDelayed(this, lockIntervalMs))
             AppLog.logError("SMConcurrentTask", "unable to post delay handler");
     }
 
@@ -122,7 +122,7 @@ public class ConcurrentTask implements Runnable {
                 executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, url);
 
         // schedules the next run
-        if (!handler.postDelayed(this, 15000L))
+        if (!handler.postDelayed(this, lockIntervalMs))
             AppLog.logError("SMConcurrentTask", "unable to post delay handler");
     }
 }
