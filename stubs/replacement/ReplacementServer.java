@@ -17,33 +17,13 @@ package replacement;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URI;
-import java.net.URLDecoder;
+import java.io.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
+import java.nio.file.*;
 import java.security.SecureRandom;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.*;
+import java.util.concurrent.*;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -124,7 +104,7 @@ public class ReplacementServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), requestedPort), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "replacement-server");
-            t.setDaemon(true);
+            t.setDaemon(true); // never keeps a test's JVM alive
             return t;
         });
         server.setExecutor(executor);
@@ -324,14 +304,8 @@ public class ReplacementServer {
             }
         }
         List<Object> page = first <= last ? hits.subList(first - 1, last) : List.of();
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("startIndex", first);
-        out.put("itemsPerPage", page.size());
-        out.put("entryCount", page.size());
-        out.put("totalResults", hits.size());
-        out.put("title", "ytvlocal");
-        out.put("entries", page);
-        return json(out);
+        return json(map("startIndex", first, "itemsPerPage", page.size(), "entryCount", page.size(),
+                "totalResults", hits.size(), "title", "ytvlocal", "entries", page));
     }
 
     @SuppressWarnings("unchecked")
@@ -525,30 +499,21 @@ public class ReplacementServer {
     }
 
     private static Map<String, Object> status(Map<String, Object> r, String message, String code, String exception) {
-        Map<String, Object> s = new LinkedHashMap<>();
-        s.put("Message", message);
-        s.put("Code", code);
-        s.put("Exception", exception);
-        r.put("Status", s);
+        r.put("Status", map("Message", message, "Code", code, "Exception", exception));
         r.put("Message", message); // UserManager.extractStatusMessage reads it at the top level
         return r;
     }
 
     private Reply login(Map<String, String> p) {
         Map<String, Object> a = findAccount(p.get("username"), p.get("realm"));
-        Map<String, Object> r = new LinkedHashMap<>();
         if (a == null || !str(a, "password").equals(p.get("password"))) {
-            r.put("IsAuthorized", false);
-            r.put("IsAuthenticated", false);
-            return json(status(r, "The username or password you entered is incorrect. Please try again.", "401", "InvalidCredentials"));
+            return json(status(map("IsAuthorized", false, "IsAuthenticated", false),
+                    "The username or password you entered is incorrect. Please try again.", "401", "InvalidCredentials"));
         }
         boolean ok = authorized(a);
         String alt = str(a, "alternateId");
-        r.put("IsAuthorized", ok);
-        r.put("IsAuthenticated", true);
-        r.put("AlternateId", alt);
-        r.put("alternateId", alt);
-        r.put("UserName", str(a, "username"));
+        Map<String, Object> r = map("IsAuthorized", ok, "IsAuthenticated", true, "AlternateId", alt, "alternateId", alt,
+                "UserName", str(a, "username"));
         if (ok) {
             String token = newToken(alt);
             r.put("PlatformToken", token);
@@ -561,51 +526,39 @@ public class ReplacementServer {
     private Reply logout(Map<String, String> p) {
         String token = p.get("token");
         if (token != null && !token.isEmpty()) revokedTokens.add(token);
-        return json(status(new LinkedHashMap<>(), "You have been signed out.", "0", ""));
+        return json(status(map(), "You have been signed out.", "0", ""));
     }
 
     private Reply checkAuthorization(Map<String, String> p) {
         Map<String, Object> a = accountByAltId(p.get("alternateid"));
         boolean ok = a != null && authorized(a);
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("IsAuthorized", ok);
+        Map<String, Object> r = map("IsAuthorized", ok);
         return json(ok ? status(r, "Authorized", "0", "")
                 : status(r, "Your account is no longer authorized to watch this channel.", "403", "NotAuthorized"));
     }
 
     private Reply refreshToken(Map<String, String> p) {
         Map<String, Object> a = accountByAltId(p.get("alternateid"));
-        Map<String, Object> r = new LinkedHashMap<>();
         if (a != null && a == accountForToken(p.get("token"))) {
-            r.put("PlatformToken", newToken(str(a, "alternateId")));
-            return json(status(r, "Success", "0", ""));
+            return json(status(map("PlatformToken", newToken(str(a, "alternateId"))), "Success", "0", ""));
         }
-        r.put("PlatformToken", "");
-        return json(status(r, "Your session has expired. Please sign in again.", "401", "InvalidToken"));
+        return json(status(map("PlatformToken", ""), "Your session has expired. Please sign in again.", "401", "InvalidToken"));
     }
 
     /** UserProfile/Search answers the PIN and ratings; Create and Update store the ones sent. */
     private Reply profile(String op, Map<String, String> p) {
         Map<String, Object> a = accountByAltId(p.get("altid"));
-        Map<String, Object> r = new LinkedHashMap<>();
-        if (a == null) {
-            r.put("_response", "Failure");
-            r.put("Message", "Profile not found");
-            return json(r);
-        }
-        r.put("_response", "Success");
+        if (a == null) return json(map("_response", "Failure", "Message", "Profile not found"));
         synchronized (a) {
             if (op.equals("search")) {
-                r.put("pin", str(a, "pin"));
-                r.put("_tvrating", str(a, "tvrating"));
-                r.put("_movierating", str(a, "movierating"));
-            } else {
-                for (String k : new String[] {"pin", "tvrating", "movierating"}) {
-                    if (p.containsKey(k)) a.put(k, p.get(k));
-                }
+                return json(map("_response", "Success", "pin", str(a, "pin"), "_tvrating", str(a, "tvrating"),
+                        "_movierating", str(a, "movierating")));
+            }
+            for (String k : new String[] {"pin", "tvrating", "movierating"}) {
+                if (p.containsKey(k)) a.put(k, p.get(k));
             }
         }
-        return json(r);
+        return json(map("_response", "Success"));
     }
 
     // ---- playback: SMIL selector, HLS playlist, concurrency locks ----
@@ -678,70 +631,49 @@ public class ReplacementServer {
     /** Heartbeat: checks the lock's current tokens and hands out new ones. Unlock: releases the lock. */
     private Reply lockCall(Map<String, String> p, boolean unlock) {
         String id = p.getOrDefault("_id", "");
-        Map<String, Object> r = new LinkedHashMap<>();
         synchronized (locks) {
             expireLocks(System.currentTimeMillis());
             Lock l = locks.get(id);
             if (unlock) {
                 boolean released = l != null && l.clientId.equals(p.getOrDefault("_clientid", ""));
                 if (released) locks.remove(id);
-                r.put("unlockResponse", Map.of("success", released));
-                return json(r);
+                return json(map("unlockResponse", map("success", released)));
             }
             if (l == null || !l.sequenceToken.equals(p.get("_sequencetoken")) || !l.encryptedLock.equals(p.get("_encryptedlock"))) {
-                r.put("isException", true);
-                r.put("title", l == null ? "LockNotFound" : "InvalidSequenceToken");
-                r.put("description", l == null ? "The lock has expired or was released." : "The lock tokens are out of date.");
-                r.put("responseCode", 409);
-                return json(r);
+                return json(map("isException", true, "title", l == null ? "LockNotFound" : "InvalidSequenceToken",
+                        "description", l == null ? "The lock has expired or was released." : "The lock tokens are out of date.",
+                        "responseCode", 409));
             }
             l.sequenceToken = hex(8);
             l.encryptedLock = hex(16);
             l.lastSeen = System.currentTimeMillis();
-            Map<String, Object> u = new LinkedHashMap<>();
-            u.put("id", l.id);
-            u.put("sequenceToken", l.sequenceToken);
-            u.put("encryptedLock", l.encryptedLock);
-            r.put("updateResponse", u);
+            return json(map("updateResponse", map("id", l.id, "sequenceToken", l.sequenceToken, "encryptedLock", l.encryptedLock)));
         }
-        return json(r);
     }
 
     // ---- geocoder: the country whose box holds the point (first match) ----
 
     @SuppressWarnings("unchecked")
     private Reply geocode(Map<String, String> p) {
-        Map<String, Object> r = new LinkedHashMap<>();
         double lat, lng;
         try {
             String[] ll = p.getOrDefault("latlng", "").split(",");
             lat = Double.parseDouble(ll[0].trim());
             lng = Double.parseDouble(ll[1].trim());
         } catch (RuntimeException e) {
-            r.put("status", "INVALID_REQUEST");
-            r.put("results", List.of());
-            return json(r);
+            return json(map("status", "INVALID_REQUEST", "results", List.of()));
         }
         for (Object o : (List<Object>) catalogue.get("geo")) {
             Map<String, Object> g = (Map<String, Object>) o;
             List<Object> box = (List<Object>) g.get("box");
             if (lat >= dbl(box.get(0)) && lat <= dbl(box.get(1)) && lng >= dbl(box.get(2)) && lng <= dbl(box.get(3))) {
-                Map<String, Object> comp = new LinkedHashMap<>();
-                comp.put("long_name", g.get("name"));
-                comp.put("short_name", g.get("country"));
-                comp.put("types", List.of("country", "political"));
-                Map<String, Object> result = new LinkedHashMap<>();
-                result.put("address_components", List.of(comp));
-                result.put("formatted_address", g.get("name"));
-                result.put("types", List.of("country", "political"));
-                r.put("status", "OK");
-                r.put("results", List.of(result));
-                return json(r);
+                List<String> types = List.of("country", "political");
+                Map<String, Object> country = map("long_name", g.get("name"), "short_name", g.get("country"), "types", types);
+                return json(map("status", "OK", "results",
+                        List.of(map("address_components", List.of(country), "formatted_address", g.get("name"), "types", types))));
             }
         }
-        r.put("status", "ZERO_RESULTS");
-        r.put("results", List.of());
-        return json(r);
+        return json(map("status", "ZERO_RESULTS", "results", List.of()));
     }
 
     // ---- helpers ----
@@ -764,6 +696,12 @@ public class ReplacementServer {
         } catch (IllegalArgumentException e) {
             return s; // the app sends its form bodies unencoded; a stray % stays as it is
         }
+    }
+
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int k = 0; k < keysAndValues.length; k += 2) m.put((String) keysAndValues[k], keysAndValues[k + 1]);
+        return m;
     }
 
     private static String str(Map<String, Object> m, String key) {
@@ -832,28 +770,16 @@ public class ReplacementServer {
             if (c == '{') {
                 i++;
                 Map<String, Object> m = new LinkedHashMap<>();
-                ws();
-                if (eat('}')) return m;
-                do {
-                    ws();
-                    String k = string();
-                    ws();
-                    expect(':');
-                    m.put(k, value());
-                    ws();
-                } while (eat(','));
+                if (ws() && eat('}')) return m;
+                do { ws(); String k = string(); ws(); expect(':'); m.put(k, value()); ws(); } while (eat(','));
                 expect('}');
                 return m;
             }
             if (c == '[') {
                 i++;
                 List<Object> l = new ArrayList<>();
-                ws();
-                if (eat(']')) return l;
-                do {
-                    l.add(value());
-                    ws();
-                } while (eat(','));
+                if (ws() && eat(']')) return l;
+                do { l.add(value()); ws(); } while (eat(','));
                 expect(']');
                 return l;
             }
@@ -878,33 +804,24 @@ public class ReplacementServer {
                 if (i >= s.length()) throw error("unterminated string");
                 char c = s.charAt(i++);
                 if (c == '"') return b.toString();
-                if (c != '\\') {
-                    b.append(c);
-                    continue;
-                }
+                if (c != '\\') { b.append(c); continue; }
                 char e = s.charAt(i++);
-                switch (e) {
-                    case 'n': b.append('\n'); break;
-                    case 't': b.append('\t'); break;
-                    case 'r': b.append('\r'); break;
-                    case 'b': b.append('\b'); break;
-                    case 'f': b.append('\f'); break;
-                    case 'u': b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
-                    default: b.append(e);
-                }
+                int at = "ntrbf".indexOf(e);
+                if (at >= 0) b.append("\n\t\r\b\f".charAt(at));
+                else if (e == 'u') { b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; }
+                else b.append(e);
             }
         }
 
-        private void ws() {
+        private boolean ws() {
             while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
+            return true;
         }
 
         private boolean eat(char c) {
-            if (i < s.length() && s.charAt(i) == c) {
-                i++;
-                return true;
-            }
-            return false;
+            if (i >= s.length() || s.charAt(i) != c) return false;
+            i++;
+            return true;
         }
 
         private void expect(char c) {
@@ -922,26 +839,16 @@ public class ReplacementServer {
         }
 
         private static void write(StringBuilder b, Object v) {
-            if (v instanceof Map) {
-                b.append('{');
-                boolean first = true;
-                for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
+            if (v instanceof Map || v instanceof List) {
+                boolean map = v instanceof Map, first = true;
+                b.append(map ? '{' : '[');
+                for (Object o : map ? ((Map<?, ?>) v).entrySet() : (List<?>) v) {
                     if (!first) b.append(',');
                     first = false;
-                    quote(b, String.valueOf(e.getKey()));
-                    b.append(':');
-                    write(b, e.getValue());
-                }
-                b.append('}');
-            } else if (v instanceof List) {
-                b.append('[');
-                boolean first = true;
-                for (Object o : (List<?>) v) {
-                    if (!first) b.append(',');
-                    first = false;
+                    if (map) { quote(b, String.valueOf(((Map.Entry<?, ?>) o).getKey())); b.append(':'); o = ((Map.Entry<?, ?>) o).getValue(); }
                     write(b, o);
                 }
-                b.append(']');
+                b.append(map ? '}' : ']');
             } else if (v instanceof String) {
                 quote(b, (String) v);
             } else {
@@ -953,7 +860,6 @@ public class ReplacementServer {
             b.append('"');
             for (char c : s.toCharArray()) {
                 if (c == '"' || c == '\\') b.append('\\').append(c);
-                else if (c == '\n') b.append("\\n");
                 else if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
                 else b.append(c);
             }

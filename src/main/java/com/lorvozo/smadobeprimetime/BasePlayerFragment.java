@@ -834,10 +834,10 @@ public abstract class BasePlayerFragment extends Fragment implements LocationSta
             applyBufferControlParams();
             player.replaceCurrentItem(resource);
         } catch (IllegalArgumentException e) {
-            analytics.trackError(e.getMessage());
+            analytics.trackScreen(e.getMessage());
             showErrorDialog(getActivity().getString(R.string.video_error_platform_general), false);
         } catch (IllegalStateException e) {
-            analytics.trackError(e.getMessage());
+            analytics.trackScreen(e.getMessage());
             showErrorDialog(getActivity().getString(R.string.video_error_platform_general), false);
         }
     }

@@ -13,6 +13,7 @@ import java.util.List;
 public class MediaPlayerAnalytics extends AnalyticsTracker {
 	
 	MediaPlayer player;
+	private boolean inAdBreak;
 
 	public MediaPlayerAnalytics(MediaPlayer _player, SMAnalyticsTitle _title) {
 		title = _title;
@@ -41,8 +42,71 @@ public class MediaPlayerAnalytics extends AnalyticsTracker {
 		return duration;
 	}
 	
+	/**
+	 * Closes the title's media item.
+	 */
 	public void endSession() {
-		OmnitureTrackingHelper.endSession(title);
+		OmnitureTrackingHelper.pauseTitle(title);
+	}
+
+	/**
+	 * The player screen opened.
+	 */
+	public void initialize() {
+		OmnitureTrackingHelper.onPlayerOpen();
+	}
+
+	/**
+	 * Describes the title to the media tracker before its item is opened.
+	 */
+	public void trackVideoLoad() {
+		OmnitureTrackingHelper.viewTitle(title);
+	}
+
+	/**
+	 * Content plays on from the current position. Player state changes during an ad break are
+	 * not content playback, so they are not reported.
+	 */
+	public void trackPlay() {
+		if (!inAdBreak) {
+			OmnitureTrackingHelper.trackTitleTime(title, getPosition());
+		}
+	}
+
+	/**
+	 * Content stops at the current position.
+	 */
+	public void trackPause() {
+		if (!inAdBreak) {
+			OmnitureTrackingHelper.trackTitleValue(title, getPosition());
+		}
+	}
+
+	/**
+	 * Content plays again after a seek or an ad break.
+	 */
+	public void trackPlaybackStart() {
+		trackPlay();
+	}
+
+	/**
+	 * Content stops where the break starts.
+	 */
+	public void trackAdBreakStart() {
+		trackPause();
+		inAdBreak = true;
+	}
+
+	public void trackAdBreakComplete() {
+		inAdBreak = false;
+	}
+
+	/**
+	 * Content stops at its end, which completes the title.
+	 */
+	public void trackComplete() {
+		onFinish();
+		OmnitureTrackingHelper.completeTitle(title);
 	}
 
 };

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lorvozo.templateapp.activity.ColorResources;
-import com.lorvozo.templateapp.activity.DrawableRes;
+import com.lorvozo.smtemplateapptween.DrawableResources;
 import com.lorvozo.templateapp.activity.LayoutIds;
 import com.lorvozo.templateapp.activity.ViewIds;
 
@@ -71,7 +71,7 @@ public class PlayerAdFragment extends Fragment {
 		remainingTimeView.setTextColor(-3355444);
 
 		progressBar = (ProgressBar) container.findViewById(ViewIds.adProgressBar);
-		progressBar.setProgressDrawable(getResources().getDrawable(DrawableRes.ad_progress_background));
+		progressBar.setProgressDrawable(getResources().getDrawable(DrawableResources.ad_progress_background));
 		// Progress values passed to setAdProgress are percentages from 0 to 100.
 		progressBar.setMax(100);
 

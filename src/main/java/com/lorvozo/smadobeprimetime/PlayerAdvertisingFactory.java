@@ -19,21 +19,21 @@ import java.util.List;
 
 /**
  * Builds the ad policy and content resolvers from the metadata attached to the media resource;
- * adEnabled is passed only to the policy selector.
+ * noMidRoll is passed only to the policy selector.
  */
 class PlayerAdvertisingFactory extends AdvertisingFactory {
 	final BasePlayerFragment host;
-	private final boolean adEnabled;
+	private final boolean noMidRoll;
 
-	PlayerAdvertisingFactory(BasePlayerFragment h, boolean adEnabled) {
+	PlayerAdvertisingFactory(BasePlayerFragment h, boolean noMidRoll) {
 		super();
 		host = h;
-		this.adEnabled = adEnabled;
+		this.noMidRoll = noMidRoll;
 	}
 
 	@Override
 	public AdPolicySelector createAdPolicySelector(MediaPlayerItem item) {
-		return new ShawAdPolicySelector(item, adEnabled);
+		return new ShawAdPolicySelector(item, noMidRoll);
 	}
 
 	/**

@@ -26,7 +26,7 @@ import com.lorvozo.smadobeprimetime.utils.MarkableSeekBar;
 import com.lorvozo.smadobeprimetime.utils.MarkerSpan;
 import com.lorvozo.smlib.cache.AppLog;
 import com.lorvozo.templateapp.activity.AnimationResources;
-import com.lorvozo.templateapp.activity.DrawableRes;
+import com.lorvozo.smtemplateapptween.DrawableResources;
 import com.lorvozo.templateapp.activity.LayoutIds;
 import com.lorvozo.templateapp.activity.ViewIds;
 
@@ -502,7 +502,7 @@ public class PlayerControlBar extends Fragment {
      * Sets the currently displayed icon on the playback control bar to a play.
      */
     public void showPlayIcon() {
-        this.playButton.setImageResource(DrawableRes.play_ctrl_play);
+        this.playButton.setImageResource(DrawableResources.play_ctrl_play);
     }
 
     /**
@@ -530,14 +530,14 @@ public class PlayerControlBar extends Fragment {
      * Sets the currently displayed icon on the playback control bar to a pause button.
      */
     public void showPauseIcon() {
-        this.playButton.setImageResource(DrawableRes.play_ctrl_pause);
+        this.playButton.setImageResource(DrawableResources.play_ctrl_pause);
     }
 
     /**
      * Set the currently displayed icon on the playback control bar to replay.
      */
     public void showReplayIcon() {
-        this.playButton.setImageResource(DrawableRes.play_ctrl_replay);
+        this.playButton.setImageResource(DrawableResources.play_ctrl_replay);
     }
 
     /**

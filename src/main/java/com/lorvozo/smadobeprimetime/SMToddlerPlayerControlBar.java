@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 
-import com.lorvozo.templateapp.activity.DrawableRes;
+import com.lorvozo.smtemplateapptween.DrawableResources;
 import com.lorvozo.templateapp.activity.LayoutIds;
 import com.lorvozo.templateapp.activity.ViewIds;
 
@@ -39,23 +39,24 @@ public class SMToddlerPlayerControlBar extends PlayerControlBar {
 
 	@Override
 	public void showPlayIcon() {
-		playButton.setBackgroundResource(DrawableRes.button_video_play);
+		playButton.setBackgroundResource(DrawableResources.button_video_play);
 	}
 
 	@Override
 	public void showPauseIcon() {
-		playButton.setBackgroundResource(DrawableRes.button_video_pause);
+		playButton.setBackgroundResource(DrawableResources.button_video_pause);
 	}
 
 	@Override
 	public void showReplayIcon() {
 		// Replay uses the same drawable as play.
-		playButton.setBackgroundResource(DrawableRes.button_video_play);
+		playButton.setBackgroundResource(DrawableResources.button_video_play);
 	}
 
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstance) {
 		// controlBarView must be set by this superclass call before the lookups below.
 		super.onCreateView(inflater, container, savedInstance);
+		controlBarListener = (PlayerActivity) getActivity();
 
 		playPauseButton = (ImageButton) controlBarView.findViewById(ViewIds.playPause);
 		closeButton = (Button) controlBarView.findViewById(ViewIds.closeButton);

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import com.lorvozo.templateapp.activity.DrawableRes;
+import com.lorvozo.smtemplateapptween.DrawableResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,13 +52,13 @@ public class MarkableSeekBar extends SeekBar {
    * the pressed and disabled bitmaps line up only when they have the same size.
    */
   private void initResources() {
-    normalBg = getResources().getDrawable(DrawableRes.msb_normal_bg);
-    progressBg = getResources().getDrawable(DrawableRes.msb_progressed_bg);
-    markBg = getResources().getDrawable(DrawableRes.msb_mark_bg);
-    availableBg = getResources().getDrawable(DrawableRes.msb_available_bg);
-    thumbNormal = BitmapFactory.decodeResource(getResources(), DrawableRes.msb_thumb_normal);
-    thumbPressed = BitmapFactory.decodeResource(getResources(), DrawableRes.msb_thumb_pressed);
-    thumbDisabled = BitmapFactory.decodeResource(getResources(), DrawableRes.msb_thumb_disabled);
+    normalBg = getResources().getDrawable(DrawableResources.msb_normal_bg);
+    progressBg = getResources().getDrawable(DrawableResources.msb_progressed_bg);
+    markBg = getResources().getDrawable(DrawableResources.msb_mark_bg);
+    availableBg = getResources().getDrawable(DrawableResources.msb_available_bg);
+    thumbNormal = BitmapFactory.decodeResource(getResources(), DrawableResources.msb_thumb_normal);
+    thumbPressed = BitmapFactory.decodeResource(getResources(), DrawableResources.msb_thumb_pressed);
+    thumbDisabled = BitmapFactory.decodeResource(getResources(), DrawableResources.msb_thumb_disabled);
     thumbHalfWidth = (thumbNormal.getWidth() * 0.5f);
     thumbHalfHeight = (thumbNormal.getHeight() * 0.5f);
     // Insetting the track by half a thumb on each side keeps the thumb inside the view when it is

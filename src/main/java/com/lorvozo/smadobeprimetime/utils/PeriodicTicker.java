@@ -51,4 +51,12 @@ public final class PeriodicTicker {
     listeners.remove(listener);
   }
 
+  /**
+   * Stops the ticks for good: no listener is kept.
+   */
+  public void release() {
+    stop();
+    listeners.clear();
+  }
+
 }
