@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.FragmentManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -36,11 +37,11 @@ public class SMTweenPlayerActivity extends PlayerActivity implements ShareCallba
 
 	public void shareToFacebook(Activity hostActivity, String icanwatch, String link) {
 
-		// The picture is attached only when com.a.a.j.r.b accepts the thumbnail URL. Otherwise the
-		// share has only the link and caption.
+		// The picture is attached only when there is a thumbnail URL. Otherwise the share has only
+		// the link and caption.
 		String imageUrl = getIntent().getStringExtra("thumbnail_url");
 		FacebookDialog dialog = null;
-		if (com.a.a.j.r.b(imageUrl))
+		if (!TextUtils.isEmpty(imageUrl))
 			dialog = new FacebookDialog.ShareDialogBuilder(hostActivity).setLink(link).setCaption(icanwatch)
 					.setPicture(imageUrl).build();
 		else

@@ -29,7 +29,7 @@ public class SMTweenPlayerFragment extends BasePlayerFragment implements LogoutL
 
 	@Override
 	protected void findControlBar() {
-		this.controlBar = (SMToddlerPlayerControlBar) getActivity().e().a(ViewIds.playerCtrlBarFragment);
+		this.controlBar = (SMToddlerPlayerControlBar) getActivity().getSupportFragmentManager().findFragmentById(ViewIds.playerCtrlBarFragment);
 	}
 
   /**
@@ -76,7 +76,7 @@ public class SMTweenPlayerFragment extends BasePlayerFragment implements LogoutL
 				Log.e("EpisodeActivity", "Token Refresh Failed");
 			}
 		}
-		OmnitureTrackingHelper.trackTokenChecked();
+		OmnitureTrackingHelper.onDownload();
 	}
 
 	@Override

@@ -263,7 +263,7 @@ public class OmnitureTracker extends com.lorvozo.smlib.cache.OmnitureTracker {
         adms_measurement.setEvar(21,videoTypeEvarProp);
         adms_measurement.setProp(21,videoTypeEvarProp);
         trackTitleSlot34(title);
-        adms_measurement.setChannel(title.getChannel());
+        adms_measurement.setChannel(title.getSeriesName());
         adms_measurement.track();
         adms_measurement.setEvar(20,"");
         adms_measurement.setProp(20,"");
@@ -380,7 +380,7 @@ public class OmnitureTracker extends com.lorvozo.smlib.cache.OmnitureTracker {
     @Override
     protected String describeTitle(SMAnalyticsTitle title)
     {
-        String ch = title.getChannel();
+        String ch = title.getSeriesName();
         String tit = title.getTitle();
         // The format receives channel first, then title; changing one without the other mismatches
         // the arguments.

@@ -118,7 +118,7 @@ public abstract class TileItem extends RelativeLayout implements ImageListener {
         // stopped before the new image loads.
         ensureViews();
         resetImage();
-        loadImage(item.getImageUrl().toString(), imageLoader);
+        loadImage(item.getThumbnailUrl().toString(), imageLoader);
         if(showSeriesTitle) {
             setTitle(item.getTitle());
         }
