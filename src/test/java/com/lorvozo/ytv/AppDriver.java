@@ -33,7 +33,7 @@ public class AppDriver {
 
     /** Starts the replacement server on the port the app's string resources name. */
     public static ReplacementServer startServer() throws Exception {
-        ReplacementServer server = new ReplacementServer(8765);
+        ReplacementServer server = new ReplacementServer(Integer.getInteger("replacement.port", 8765));
         server.start();
         return server;
     }
