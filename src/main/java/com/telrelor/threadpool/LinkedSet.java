@@ -10,8 +10,8 @@ import java.util.Map;
  */
 public class LinkedSet implements Iterable, TaskAccessor {
 
-	private LinkedSetNode tail = null;	
-    LinkedSetNode head = null;
+	private Node tail = null;	
+    Node head = null;
 	private final Map index;
 	
 	public LinkedSet() {	    
@@ -25,14 +25,14 @@ public class LinkedSet implements Iterable, TaskAccessor {
 	public synchronized boolean remove(Object object) {
 
 		/* Version by targeted object */
-		LinkedSetNode node = (LinkedSetNode) index.remove(object);
+		Node node = (Node) index.remove(object);
 			
 		if (node == null) {			
 			return false;
 		}
 		
-		LinkedSetNode prev = node.getPrev();
-		LinkedSetNode next = node.getNext();
+		Node prev = node.getPrev();
+		Node next = node.getNext();
 		
 		if (prev != null) {
 			prev.setNext(next);
@@ -58,7 +58,7 @@ public class LinkedSet implements Iterable, TaskAccessor {
 	 */
 	public synchronized Object pollFirst() {
 	    
-	    LinkedSetNode current = tail;
+	    Node current = tail;
 		Object value = null;
 		if (current != null) {
 			
@@ -84,17 +84,17 @@ public class LinkedSet implements Iterable, TaskAccessor {
 	 */
 	public synchronized boolean add(Object arg0) {
 		// Insert at tail
-		LinkedSetNode node = null;	
+		Node node = null;	
 		// Remove any previous instances from the queue
 		if (index.containsKey(arg0)) {					
-			node = (LinkedSetNode) index.get(arg0);
+			node = (Node) index.get(arg0);
 			remove(arg0);
 			// This node is no longer linked
 			node.next = null;
 			node.prev = null;			
 		} else {
 			// Otherwise, make a node to hold this entry
-			node = new LinkedSetNode(arg0);
+			node = new Node(arg0);
 		}
 		
 		// Insert at tail

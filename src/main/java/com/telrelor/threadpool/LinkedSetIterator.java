@@ -10,7 +10,7 @@ import java.util.NoSuchElementException;
 class LinkedSetIterator implements Iterator {
 
     final LinkedSet set;
-    private LinkedSetNode cursor;
+    private Node cursor;
 
     LinkedSetIterator(LinkedSet set) {
         this.set = set;
