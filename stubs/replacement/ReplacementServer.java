@@ -50,6 +50,7 @@ public class ReplacementServer {
     private final List<Map<String, String>> errorReports = new CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong lockCounter = new AtomicLong();
+    private final AtomicLong heartbeats = new AtomicLong();
 
     /** One playback lock (thePlatform-style concurrency): who holds it and its current tokens. */
     private static final class Lock {
@@ -175,6 +176,9 @@ public class ReplacementServer {
 
     public List<Map<String, String>> getErrorReports() { return Collections.unmodifiableList(errorReports); }
 
+    /** Heartbeats that renewed a lock. */
+    public long getHeartbeatCount() { return heartbeats.get(); }
+
     public int getActiveLockCount() {
         synchronized (locks) {
             expireLocks(System.currentTimeMillis());
@@ -240,6 +244,9 @@ public class ReplacementServer {
         if (path.startsWith("/media/") && path.endsWith(".m3u8")) {
             return playlist(path.substring(7, path.length() - 5));
         }
+        if (path.startsWith("/media/") && path.endsWith(".ts")) return segment(path.substring(7));
+        if (path.equals("/ads/plan")) return adPlan(p);
+        if (path.equals("/ads/landing")) return new Reply(200, "text/html", "<html><body>Ad " + esc(p.getOrDefault("ad", "")) + "</body></html>");
         return new Reply(404, "text/plain", "not found: " + path);
     }
 
@@ -252,6 +259,7 @@ public class ReplacementServer {
                 + "POST /trustedapp/auth/{login,logout,checkauthorization}  /trustedapp/userprofile/refreshplaybacktoken\n"
                 + "POST /trustedapp/UserProfile/{Search,Create,Update}\n"
                 + "GET  /s/<guid>?format=smil&clientid=&auth=   /media/<guid>.m3u8\n"
+                + "GET  /media/<guid>/seg<n>.ts   /ads/plan?zoneId=&mediaId=   /ads/landing?ad=\n"
                 + "GET  /concurrency/{update,unlock}?_clientId=&_id=&_sequenceToken=&_encryptedLock=\n"
                 + "GET  /maps/api/geocode/json?latlng=<lat>,<lng>   /errorreport?...\n";
     }
@@ -520,12 +528,10 @@ public class ReplacementServer {
         }
         boolean ok = authorized(a);
         String alt = str(a, "alternateId");
-        Map<String, Object> r = map("IsAuthorized", ok, "IsAuthenticated", true, "AlternateId", alt, "alternateId", alt,
-                "UserName", str(a, "username"));
+        // The key names UserInfo.fromJson reads.
+        Map<String, Object> r = map("IsAuthorized", ok, "IsAuthenticated", true, "AlternateId", alt);
         if (ok) {
-            String token = newToken(alt);
-            r.put("PlatformToken", token);
-            r.put("platformToken", token);
+            r.put("PlatformToken", newToken(alt));
             return json(status(r, "Success", "0", ""));
         }
         return json(status(r, "Your TV package does not include this channel.", "403", "NotAuthorized"));
@@ -632,6 +638,46 @@ public class ReplacementServer {
         return new Reply(200, "application/vnd.apple.mpegurl", b.append("#EXT-X-ENDLIST\n").toString());
     }
 
+    /** A segment of an episode's playlist: MPEG-TS null packets (the stand-in player only downloads them). */
+    private Reply segment(String name) {
+        int slash = name.indexOf('/');
+        if (slash < 0 || episode(name.substring(0, slash)) == null || !name.matches("[^/]+/seg\\d+\\.ts")) {
+            return new Reply(404, "text/plain", "no such segment: " + name);
+        }
+        byte[] ts = new byte[188 * 16];
+        for (int i = 0; i < ts.length; i += 188) {
+            ts[i] = 0x47; ts[i + 1] = 0x1f; ts[i + 2] = (byte) 0xff; ts[i + 3] = 0x10;
+        }
+        return new Reply(200, "video/mp2t", ts);
+    }
+
+    /**
+     * Ad server (the config's AuditudeDomain is {base}/ads): the ad plan for mediaId = the config's
+     * AuditudeMediaIDPrefix + guid, in the form the player's MetadataResolver reads. Each episode gets a
+     * pre-roll of one clickable ad and, when it is long enough, a mid-roll of two ads at 10 minutes.
+     */
+    @SuppressWarnings("unchecked")
+    private Reply adPlan(Map<String, String> p) {
+        String prefix = str((Map<String, Object>) catalogue.get("config"), "AuditudeMediaIDPrefix").toLowerCase(Locale.ROOT);
+        String mediaId = p.getOrDefault("mediaid", "");
+        Map<String, Object> ep = mediaId.startsWith(prefix) ? episode(mediaId.substring(prefix.length())) : null;
+        if (ep == null || p.getOrDefault("zoneid", "").isEmpty()) return json(map("breaks", List.of()));
+        String guid = str(ep, "guid");
+        List<Object> breaks = new ArrayList<>();
+        breaks.add(map("time", 0, "ads", List.of(ad(guid + "-pre", true))));
+        if (duration(ep) * 1000 > AD_MID_ROLL_MS) {
+            breaks.add(map("time", AD_MID_ROLL_MS, "ads", List.of(ad(guid + "-mid1", false), ad(guid + "-mid2", true))));
+        }
+        return json(map("breaks", breaks));
+    }
+
+    static final long AD_DURATION_MS = 3000, AD_MID_ROLL_MS = 600_000;
+
+    private Map<String, Object> ad(String id, boolean clickable) {
+        return clickable ? map("id", id, "duration", AD_DURATION_MS, "url", base() + "/media/ad.m3u8", "click", base() + "/ads/landing?ad=" + id)
+                : map("id", id, "duration", AD_DURATION_MS, "url", base() + "/media/ad.m3u8");
+    }
+
     private void expireLocks(long now) {
         locks.values().removeIf(l -> now - l.lastSeen > LOCK_TTL_MS);
     }
@@ -655,6 +701,7 @@ public class ReplacementServer {
             l.sequenceToken = hex(8);
             l.encryptedLock = hex(16);
             l.lastSeen = System.currentTimeMillis();
+            heartbeats.incrementAndGet();
             return json(map("updateResponse", map("id", l.id, "sequenceToken", l.sequenceToken, "encryptedLock", l.encryptedLock)));
         }
     }

@@ -2,8 +2,8 @@
  * Stand-in for Adobe Primetime's DefaultMediaPlayer: a player with real state but no video
  * decoding.
  *  - replaceCurrentItem loads the HLS playlist on a background thread, then INITIALIZED;
- *    prepareToPlay asks the registered AdvertisingFactory's resolvers for ad breaks, builds the
- *    timeline, then PREPARED and onPrepared; play gives PLAYING and onPlayStart; pause gives
+ *    prepareToPlay asks the registered AdvertisingFactory's resolvers for ad breaks (on the loader
+ *    thread, as a resolver may ask an ad server), builds the timeline, then PREPARED and onPrepared; play gives PLAYING and onPlayStart; pause gives
  *    PAUSED; reaching the end gives COMPLETE and onPlayComplete; reset gives IDLE and release
  *    RELEASED. A failed download gives ERROR with the notification's NATIVE_ERROR_* metadata.
  *  - The playhead advances with the clock while PLAYING. Media segments are downloaded (not
@@ -307,39 +307,58 @@ public final class DefaultMediaPlayer implements MediaPlayer {
         }
         final int generation = itemGeneration;
         setStatus(PlayerState.PREPARING, null);
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (generation == itemGeneration && status == PlayerState.PREPARING) {
-                    finishPreparing(generation);
-                }
-            }
-        });
-    }
-
-    private void finishPreparing(int generation) {
-        PlaylistLoader.Playlist playlist = item.getPlaylist();
-        adBreaks.clear();
+        if (generation != itemGeneration || status != PlayerState.PREPARING) {
+            return;
+        }
+        final MediaPlayerItem preparing = item;
+        final long duration = item.getPlaylist().duration;
         policySelector = null;
+        List<ContentResolver> resolvers = Collections.<ContentResolver>emptyList();
         if (adFactory != null) {
             policySelector = adFactory.createAdPolicySelector(item);
-            List<ContentResolver> resolvers = adFactory.createContentResolvers(item);
+            resolvers = adFactory.createContentResolvers(item);
             if (resolvers == null || resolvers.isEmpty()) {
                 ContentResolver resolver = adFactory.createContentResolver(item);
                 resolvers = resolver != null ? Collections.singletonList(resolver) : Collections.<ContentResolver>emptyList();
             }
-            for (ContentResolver resolver : resolvers) {
-                try {
-                    for (AdBreak adBreak : resolver.resolve(item)) {
-                        if (adBreak.getTime() >= 0 && adBreak.getTime() <= playlist.duration) {
-                            adBreaks.add(adBreak);
+        }
+        // Resolvers may ask an ad server, so they run on the loader thread.
+        final List<ContentResolver> toResolve = resolvers;
+        loader.execute(new Runnable() {
+            @Override
+            public void run() {
+                final List<AdBreak> found = new ArrayList<AdBreak>();
+                final List<String> failures = new ArrayList<String>();
+                for (ContentResolver resolver : toResolve) {
+                    try {
+                        for (AdBreak adBreak : resolver.resolve(preparing)) {
+                            if (adBreak.getTime() >= 0 && adBreak.getTime() <= duration) {
+                                found.add(adBreak);
+                            }
+                        }
+                    } catch (IllegalArgumentException e) {
+                        failures.add(resolver.getClass().getSimpleName() + ": " + e.getMessage());
+                    }
+                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (generation == itemGeneration && status == PlayerState.PREPARING) {
+                            for (String failure : failures) {
+                                warn(WARNING_AD_RESOLVER_FAILED, failure);
+                            }
+                            finishPreparing(generation, found);
                         }
                     }
-                } catch (IllegalArgumentException e) {
-                    warn(WARNING_AD_RESOLVER_FAILED, resolver.getClass().getSimpleName() + ": " + e.getMessage());
-                }
+                });
             }
-        }
+        });
+    }
+
+    private void finishPreparing(int generation, List<AdBreak> resolved) {
+        PlaylistLoader.Playlist playlist = item.getPlaylist();
+        adBreaks.clear();
+        adBreaks.addAll(resolved);
         timeline = new Timeline(adBreaks);
         position = 0;
         bufferedBegin = 0;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,12 +31,28 @@ public class AppDriver {
             "com.lorvozo.smtemplateapptween.activities.SMTweenSplashActivity";
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Per opened activity: stack index of the activity it covered (-1: none), request code, state (0 resumed, 1 paused, 2 gone). */
+    private final List<int[]> origin = new ArrayList<>();
+    /** Intents the app started that no activity of its own handles (e.g. Google Play, sharing). */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** Starts the replacement server on the port the app's string resources name. */
     public static ReplacementServer startServer() throws Exception {
         ReplacementServer server = new ReplacementServer(Integer.getInteger("replacement.port", 8765));
         server.start();
         return server;
+    }
+
+    /** Drops the app's in-memory singletons, as a new process would start without them. */
+    public static void newProcess() throws Exception {
+        com.lorvozo.smlib.model.loader.ConfigManager.reset();
+        com.lorvozo.smlib.model.UserManager.instance = null;
+        for (Class<?> type : new Class<?>[] {com.lorvozo.smlib.model.ContentCache.class,
+                com.lorvozo.smlib.model.PlaybackHistoryManager.class, com.lorvozo.smlib.model.VideoHistoryCache.class}) {
+            java.lang.reflect.Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     public Activity launch() throws Exception {
@@ -45,12 +62,61 @@ public class AppDriver {
         return open(intent);
     }
 
-    @SuppressWarnings("unchecked")
     public Activity open(Intent intent) throws Exception {
+        return open(intent, -1);
+    }
+
+    /** Opens an activity over the current one, which is paused as on a device. */
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        int below = stack.indexOf(controllerOf(current()));
+        if (below >= 0 && origin.get(below)[2] == 0) {
+            stack.get(below).pause();
+            origin.get(below)[2] = 1;
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        // The window manager shows the new window, which Robolectric leaves hidden (getWindowVisibility() GONE).
+        Object root = controller.get().getWindow().getDecorView().getParent();
+        if (root != null) {
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(root, "dispatchAppVisibility",
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        }
         stack.add(controller);
+        origin.add(new int[] {below, requestCode, 0});
         return controller.get();
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() == activity) return c;
+        }
+        return null;
+    }
+
+    /**
+     * Closes finished activities as a device would: the activity below gets the result it asked for
+     * (onActivityResult) and is resumed when it is on top again; the finished one is destroyed.
+     */
+    private void closeFinished() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            int[] o = origin.get(i);
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (o[2] == 2 || !c.get().isFinishing()) continue;
+            if (o[2] == 0) c.pause();
+            o[2] = 2;
+            if (o[0] >= 0 && origin.get(o[0])[2] != 2 && !stack.get(o[0]).get().isFinishing()) {
+                Activity below = stack.get(o[0]).get();
+                if (o[1] >= 0) {
+                    shadowOf(below).callOnActivityResult(o[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                }
+                if (current() == below && origin.get(o[0])[2] == 1) {
+                    stack.get(o[0]).resume().windowFocusChanged(true);
+                    origin.get(o[0])[2] = 0;
+                }
+            }
+            c.stop().destroy();
+        }
     }
 
     public Activity current() {
@@ -80,16 +146,21 @@ public class AppDriver {
         return current();
     }
 
-    /** One round: idles the main looper and opens what the activities have started. */
+    /** One round: idles the main looper, closes finished activities and opens what the activities have started. */
     public void step() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        closeFinished();
         shadowOf(Looper.getMainLooper()).idle();
         Application application = RuntimeEnvironment.getApplication();
         Intent next;
         while ((next = shadowOf(application).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null
+                    : shadowOf(stack.get(0).get()).getNextStartedActivityForResult();
             if (next.getComponent() == null) {
+                outside.add(next);
                 continue;
             }
-            open(next);
+            open(next, forResult != null && forResult.intent.filterEquals(next) ? forResult.requestCode : -1);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

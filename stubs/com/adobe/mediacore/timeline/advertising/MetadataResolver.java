@@ -33,9 +33,13 @@ public class MetadataResolver extends ContentResolver {
 
     @Override
     public List<AdBreak> resolve(MediaPlayerItem item) {
-        List<AdBreak> breaks = new ArrayList<AdBreak>();
         Metadata metadata = item.getResource().getMetadata();
-        String plan = metadata != null ? metadata.getValue(key) : null;
+        return parsePlan(metadata != null ? metadata.getValue(key) : null, key);
+    }
+
+    /** The ad breaks of an ad plan in the form above; key names its source in errors. */
+    public static List<AdBreak> parsePlan(String plan, String key) {
+        List<AdBreak> breaks = new ArrayList<AdBreak>();
         if (plan == null || plan.trim().length() == 0) {
             return breaks;
         }

@@ -334,10 +334,11 @@ public class GooglePlayServicesLocationHandler
             AppLog.debug(TAG, "Location Service not available, using HTTPS request instead.");
             // Locale.ENGLISH keeps '.' as the decimal separator. For example, 43.65, -79.38 gives
             // "latlng=43.650000,-79.380000". The language parameter is the default locale's
-            // country code.
+            // country code. The geocode service's address is the config key GeocodeURL.
             String geocodeUrl =
-                    String.format(Locale.ENGLISH, "https://maps-api-ssl.google.com/maps/api/geocode/json?latlng=%1$f,%2$f" +
-                            "&sensor=true&language=" + Locale.getDefault().getCountry(), lastLocation.getLatitude(), lastLocation.getLongitude());
+                    String.format(Locale.ENGLISH, "%3$s?latlng=%1$f,%2$f" +
+                            "&sensor=true&language=" + Locale.getDefault().getCountry(), lastLocation.getLatitude(), lastLocation.getLongitude(),
+                            SmApplication.getInstance().getSharedConfig().getConfigValue("GeocodeURL"));
             new ConfigFetchTask(this).execute(geocodeUrl);
         } else {
             notifyListeners(LocationState.SEARCHING_TIMEOUT);

@@ -80,6 +80,13 @@ public class MediaItem implements ImageLoader.ImageListener
 		thumbnailUrl = json.has("plmedia$defaultThumbnailUrl") ? json.getString("plmedia$defaultThumbnailUrl")
 				: json.optString("defaultThumbnailUrl", "");
 		keywords = json.has("media$keywords") ? json.getString("media$keywords") : json.optString("keywords", "");
+		// The first rating, e.g. "pg"; PlaybackUtils.playEpisodeWithPin compares it with the user's ratings.
+		JSONArray ratings = json.has("media$ratings") ? json.optJSONArray("media$ratings") : json.optJSONArray("ratings");
+		if (ratings != null && ratings.length() > 0)
+		{
+			JSONObject first = ratings.getJSONObject(0);
+			rating = first.has("media$rating") ? first.getString("media$rating") : first.optString("rating", null);
+		}
 
 		JSONArray categories = json.optJSONArray("media$categories");
 		if (categories == null)

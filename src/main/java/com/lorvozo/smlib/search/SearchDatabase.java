@@ -85,7 +85,7 @@ public class SearchDatabase {
         String needle = term == null ? "" : term.toLowerCase(Locale.getDefault()).trim();
         MatrixCursor cursor = new MatrixCursor(projection);
         int id = 0;
-        for (ContentType type : ContentType.values()) {
+        for (ContentType type : new ContentType[] {ContentType.SERIES, ContentType.EPISODE}) {
             boolean wanted = type == ContentType.SERIES ? scope.includesSeries() : scope.includesEpisodes();
             if (!wanted) {
                 continue;

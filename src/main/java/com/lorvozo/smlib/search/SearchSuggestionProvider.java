@@ -4,6 +4,7 @@ import android.app.SearchManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 
 /**
@@ -41,7 +42,22 @@ public abstract class SearchSuggestionProvider extends ContentProvider {
                 term = segments.get(index + 1);
             }
         }
-        return query(term == null ? "" : term);
+        Cursor cursor = query(term == null ? "" : term);
+        // SearchManager's "limit" parameter caps the rows handed back.
+        String limit = uri.getQueryParameter(SearchManager.SUGGEST_PARAMETER_LIMIT);
+        if (limit != null && cursor.getCount() > Integer.parseInt(limit)) {
+            MatrixCursor first = new MatrixCursor(cursor.getColumnNames());
+            while (first.getCount() < Integer.parseInt(limit) && cursor.moveToNext()) {
+                Object[] row = new Object[cursor.getColumnCount()];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = cursor.getString(i);
+                }
+                first.addRow(row);
+            }
+            cursor.close();
+            cursor = first;
+        }
+        return cursor;
     }
 
     @Override

@@ -23,12 +23,12 @@ public class EpisodeGridAdapter extends GridSectionAdapter implements com.lorvoz
     }
 
     /**
-     * The section letter is the first letter of the first item of the row.
+     * The section letter is the first letter of the series of the first item of the row.
      */
     @Override
     protected char itemSectionLetter(Object item) {
         // Takes the letter from the row's first episode, so a row must hold at least one cell.
-        return sectionLetter((SMEpisode) ((List) item).get(0));
+        return Character.toUpperCase(((SMEpisode) ((List) item).get(0)).getSeriesName().charAt(0));
     }
 
     /**

@@ -27,11 +27,11 @@ public class EpisodeListAdapter extends BaseSectionAdapter {
     }
 
     /**
-     * The section letter of an episode row.
+     * The section letter of an episode row: the first letter of its series, as the sections are built.
      */
     @Override
     protected char itemSectionLetter(Object item) {
-        return sectionLetter((MediaItem) item);
+        return Character.toUpperCase(((MediaItem) item).getSeriesName().charAt(0));
     }
 
     /**

@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SimpleCursorAdapter;
 
 import com.lorvozo.smtemplateapptween.LayoutIds;
 import com.telrelor.rest.content.Query;
@@ -34,6 +36,9 @@ public class SeriesListFragment extends RestFragment {
 		}else{
 			Log.d("DATATEST", "Cursor is empty");
 		}
+		// The list shows one row per series, with its title.
+		((ListView) getView()).setAdapter(new SimpleCursorAdapter(getActivity(), android.R.layout.simple_list_item_1,
+				cursor, new String[] {"title"}, new int[] {android.R.id.text1}, 0));
 	}
 
 	@Override

@@ -185,7 +185,7 @@ public class PlaybackUtils {
 			
 			intent.putExtra("videoPlaybackPosition", playbackPosition);
 
-			intent.putExtra("videoContentId", episode.getGuid());
+			intent.putExtra("videoContentId", episode.getVideoId());
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("show_title", episode.getSeriesName());
 			intent.putExtra("SmilURL", url);

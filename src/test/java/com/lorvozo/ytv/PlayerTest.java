@@ -1,0 +1,209 @@
+package com.lorvozo.ytv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.adobe.mediacore.MediaPlayer;
+import com.lorvozo.smadobeprimetime.BasePlayerFragment;
+import com.lorvozo.smlib.cache.NetworkStatus;
+import com.lorvozo.smtemplateapptween.helpers.Navigator;
+import com.lorvozo.templateapp.activity.ViewIds;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import replacement.ReplacementServer;
+
+/** The player screen, started from an episode page as a signed-in viewer does. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+    static final String EPISODE = "com.lorvozo.smtemplateapptween.activities.EpisodeActivity";
+    static final String PLAYER = "com.lorvozo.smtemplateapptween.activities.SMTweenPlayerActivity";
+
+    ReplacementServer server;
+    AppDriver driver = new AppDriver();
+
+    @Before
+    public void start() throws Exception {
+        server = AppDriver.startServer();
+        network(true, false);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Wi-Fi and/or cellular as the connectivity service reports them, then the change broadcast. */
+    static void network(boolean wifi, boolean mobile) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo w = ShadowNetworkInfo.newInstance(wifi ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, wifi ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        NetworkInfo m = ShadowNetworkInfo.newInstance(mobile ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, mobile ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, w);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, m);
+        shadowOf(cm).setActiveNetworkInfo(wifi ? w : mobile ? m : null);
+        NetworkStatus.instance = null; // the app keeps the first application's service otherwise
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** Signs in from the start, opens the episode page and presses play; returns the player screen. */
+    Activity play(String user, String password, String series, String guid) throws Exception {
+        driver.launch();
+        Activity login = driver.waitFor("com.lorvozo.smtemplateapptween.activities.SMTweenLoginActivity", 30000);
+        ((EditText) login.findViewById(ViewIds.userNameField)).setText(user);
+        ((EditText) login.findViewById(ViewIds.passwordField)).setText(password);
+        login.findViewById(ViewIds.buttonLogin).performClick();
+        until(() -> driver.current() != login, 20000);
+        Navigator.openEpisode(driver.current(), series, guid);
+        Activity episode = driver.waitFor(EPISODE, 10000);
+        return pressPlay(episode);
+    }
+
+    Activity pressPlay(Activity episode) throws Exception {
+        episode.findViewById(com.lorvozo.smtemplateapptween.ViewIds.episode_play).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PLAYER, started.getComponent().getClassName());
+        return driver.open(started);
+    }
+
+    /** Runs the app (main looper on the simulated clock, background work in real time) until done. */
+    void until(BooleanSupplier done, long simulatedMs) throws Exception {
+        for (long t = 0; t < simulatedMs && !done.getAsBoolean(); t += 50) {
+            driver.step();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(2);
+        }
+        assertTrue("condition not met in " + simulatedMs + " ms", done.getAsBoolean());
+    }
+
+    void run(long simulatedMs) throws Exception {
+        for (long t = 0; t < simulatedMs; t += 50) {
+            driver.step();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(2);
+        }
+    }
+
+    static MediaPlayer player(Activity a) throws Exception {
+        Object fragment = ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(ViewIds.playerFragment);
+        Field f = BasePlayerFragment.class.getDeclaredField("player");
+        f.setAccessible(true);
+        return (MediaPlayer) f.get(fragment);
+    }
+
+    static View adOverlay(Activity a) {
+        return ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(ViewIds.playerAdInfo).getView();
+    }
+
+    @Test
+    public void playsFromTheEpisodePageWithAdsAndControlsAndReturnsThePosition() throws Exception {
+        Activity p = play("viewer@example.com", "Watch123", "Northern Lights", "nl-101");
+        View authorizing = p.findViewById(com.lorvozo.smtemplateapptween.ViewIds.player_authorizing);
+        until(() -> adOverlay(p).getVisibility() == View.VISIBLE, 20000);
+        assertEquals(View.GONE, authorizing.getVisibility());
+        assertEquals(1, server.getActiveLockCount()); // the SMIL was fetched with the viewer's token
+
+        // pre-roll: overlay with remaining time and click-through, controls disabled
+        View playPause = p.findViewById(com.lorvozo.smtemplateapptween.ViewIds.playPause);
+        View bigPlay = p.findViewById(ViewIds.btnPlayerControlPlayPause);
+        SeekBar seek = (SeekBar) p.findViewById(ViewIds.sbPlayerControlSeekBar);
+        assertFalse(bigPlay.isEnabled());
+        assertFalse(seek.isEnabled());
+        assertEquals("3s", ((TextView) p.findViewById(ViewIds.adRemainingTime)).getText().toString());
+        p.findViewById(ViewIds.clickButton).performClick();
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(server.getBaseUrl() + "/ads/landing?ad=nl-101-pre", browser.getDataString());
+        until(() -> adOverlay(p).getVisibility() != View.VISIBLE, 5000);
+        assertTrue(bigPlay.isEnabled());
+        assertTrue(seek.isEnabled());
+
+        // content plays and the time label follows it
+        MediaPlayer mp = player(p);
+        run(3000);
+        assertEquals(MediaPlayer.PlayerState.PLAYING, mp.getStatus());
+        assertTrue(mp.getCurrentTime() >= 2000);
+        assertEquals("22:00", ((TextView) p.findViewById(ViewIds.txtCurrentTime)).getText().toString());
+
+        // pause and play
+        playPause.performClick();
+        run(500);
+        assertEquals(MediaPlayer.PlayerState.PAUSED, mp.getStatus());
+        long paused = mp.getCurrentTime();
+        run(2000);
+        assertEquals(paused, mp.getCurrentTime());
+        playPause.performClick();
+        run(1000);
+        assertEquals(MediaPlayer.PlayerState.PLAYING, mp.getStatus());
+
+        // seek past the mid-roll at 10:00: the break plays, then playback goes on at the target
+        SeekBar.OnSeekBarChangeListener l = shadowOf(seek).getOnSeekBarChangeListener();
+        l.onStartTrackingTouch(seek);
+        seek.setProgress(750); // 990 s of 1320 s
+        l.onProgressChanged(seek, 750, true);
+        l.onStopTrackingTouch(seek);
+        until(() -> adOverlay(p).getVisibility() == View.VISIBLE, 5000);
+        assertEquals(600000, mp.getCurrentTime());
+        until(() -> adOverlay(p).getVisibility() != View.VISIBLE, 10000);
+        run(1000);
+        assertTrue(mp.getCurrentTime() >= 990000);
+
+        // volume keys, max and mute keep the slider in step with the music stream
+        AudioManager audio = (AudioManager) p.getSystemService(Context.AUDIO_SERVICE);
+        SeekBar volume = (SeekBar) p.findViewById(ViewIds.volumeSeekBar);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max / 2, 0); // what the volume key does
+        p.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        run(100);
+        assertEquals(100 * (max / 2) / max, volume.getProgress());
+        p.findViewById(com.lorvozo.smtemplateapptween.ViewIds.maxVolumeButton).performClick();
+        assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(100, volume.getProgress());
+        p.findViewById(com.lorvozo.smtemplateapptween.ViewIds.muteVolumeButton).performClick();
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(0, volume.getProgress());
+
+        // heartbeats keep the lock while playing
+        long beats = server.getHeartbeatCount();
+        run(16000);
+        assertTrue(server.getHeartbeatCount() > beats);
+
+        // Up leaves the player: the position goes back to the episode page, the lock is released
+        long position = mp.getCurrentTime();
+        p.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+        assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
+        Intent result = shadowOf(p).getResultIntent();
+        assertEquals(position, result.getIntExtra("videoPlaybackPosition", -1), 1000);
+        assertEquals(1320000, result.getIntExtra("videoDuration", -1));
+        until(() -> server.getActiveLockCount() == 0, 5000);
+    }
+}
