@@ -97,17 +97,19 @@ public class GeoTest {
     public void insideTheCountryPlaysAndTheCheckRunsAgainOnReturn() throws Exception {
         locate(43.65, -79.38); // Toronto
         driver.launch();
-        signInAndPlay(driver.waitFor(P + "SMTweenLoginActivity", 30000));
+        Activity episode = signInAndPlay(driver.waitFor(P + "SMTweenLoginActivity", 30000));
         Activity player = driver.waitFor(P + "SMTweenPlayerActivity", 5000);
         AlertDialog shown = settle();
-        assertTrue(shown == null || !shown.isShowing() || !player.getString(com.lorvozo.smlib.StringIds.geo_block_title).equals(String.valueOf(shadowOf(shown).getTitle())));
+        String geoBlock = player.getString(com.lorvozo.smlib.StringIds.geo_block_title);
+        assertTrue(shown == null || !shown.isShowing() || !geoBlock.equals(String.valueOf(shadowOf(shown).getTitle())));
         assertEquals(player, driver.current());
+        player.onBackPressed();
+        assertEquals(episode, driver.waitFor(P + "EpisodeActivity", 5000));
 
         locate(40.71, -74.00); // New York; the user leaves the app and comes back
-        new Instrumentation().callActivityOnPause(player);
-        new Instrumentation().callActivityOnResume(player);
-        AlertDialog dialog = settle();
-        assertEquals(player.getString(com.lorvozo.smlib.StringIds.geo_block_title), shadowOf(dialog).getTitle().toString());
+        new Instrumentation().callActivityOnPause(episode);
+        new Instrumentation().callActivityOnResume(episode);
+        assertEquals(geoBlock, shadowOf(settle()).getTitle().toString());
     }
 
     @Test

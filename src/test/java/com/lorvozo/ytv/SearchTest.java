@@ -120,7 +120,7 @@ public class SearchTest {
         assertEquals(Arrays.asList("Shows", "Northern Lights", "Episodes", "First Light"), texts.subList(1, 5));
 
         ListView items = (ListView) results.findViewById(ViewIds.items_list);
-        items.getChildAt(0).performClick();
+        items.getChildAt(0).findViewById(ViewIds.series_item).performClick();
         Activity series = driver.waitFor(SCREENS + "SeriesActivity", 5000);
         assertEquals(SCREENS + "SeriesActivity", series.getClass().getName());
         assertEquals("Northern Lights", series.getIntent().getStringExtra("seriesname"));

@@ -28,6 +28,7 @@ import com.lorvozo.smtemplateapptween.DrawableResources;
 import com.lorvozo.smtemplateapptween.LayoutIds;
 import com.lorvozo.smtemplateapptween.StringResourceIds;
 import com.lorvozo.smtemplateapptween.ViewIds;
+import com.lorvozo.templateapp.about.FindMoreAppsClickListener;
 
 /**
  * About screen with two collapsible web sections, about and license. Opening one section collapses
@@ -257,7 +258,7 @@ public class AboutFragment extends Fragment
 		this.rootView.findViewById( ViewIds.license_agreement_section_title_layout ).setOnClickListener( new RefreshClickListener( AboutFragment.this ) );
 
 		this.rootView.findViewById( ViewIds.about_rate_this_app ).setOnClickListener( new ShareClickListener( AboutFragment.this ) );
-		this.rootView.findViewById( ViewIds.about_find_more_apps ).setOnClickListener( new FindMoreAppsClickListener( AboutFragment.this ) );
+		this.rootView.findViewById( ViewIds.about_find_more_apps ).setOnClickListener( new FindMoreAppsClickListener( AboutFragment.this.activity ) );
 
 		return rootView;
 	}

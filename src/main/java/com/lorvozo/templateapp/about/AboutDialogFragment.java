@@ -291,7 +291,7 @@ public class AboutDialogFragment extends DialogFragment
 	    v2.setOnClickListener(new LicenseSectionToggleListener(this));
 	    
 	    rootView.findViewById(ViewIds.about_rate_this_app).setOnClickListener(new RateAppClickListener(this));
-	    rootView.findViewById(ViewIds.about_find_more_apps).setOnClickListener(new FindMoreAppsClickListener(this));
+	    rootView.findViewById(ViewIds.about_find_more_apps).setOnClickListener(new FindMoreAppsClickListener(activity));
 	    
 	    return rootView;
 	    

@@ -1,5 +1,6 @@
 package com.lorvozo.templateapp.about;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -7,22 +8,22 @@ import android.view.View;
 import com.lorvozo.templateapp.activity.R;
 
 /**
- * Opens the publisher's page of the store (string find_more_apps_url) with the activity stored
- * at onAttach.
+ * Click handler of the "find more apps" buttons (About screen, About dialog, About preference):
+ * opens the publisher's page of the store (string find_more_apps_url).
  */
-class FindMoreAppsClickListener implements View.OnClickListener
+public class FindMoreAppsClickListener implements View.OnClickListener
 {
-	final AboutDialogFragment fragment;
+	private final Activity activity;
 
-	FindMoreAppsClickListener(AboutDialogFragment fragment) 
+	public FindMoreAppsClickListener(Activity activity)
 	{
-		this.fragment = fragment;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View v) 
+	public void onClick(View v)
 	{
-		String url = fragment.activity.getString(R.string.find_more_apps_url);
-		fragment.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		String url = activity.getString(R.string.find_more_apps_url);
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.ViewSwitcher;
 import com.lorvozo.smlib.cache.OmnitureTrackingHelper;
 import com.lorvozo.smtemplateapptween.DrawableResources;
 import com.lorvozo.templateapp.activity.ViewIds;
+import com.lorvozo.templateapp.about.FindMoreAppsClickListener;
 import com.lorvozo.templateapp.webview.WebViewDialogPreference;
 
 /**
@@ -244,7 +245,7 @@ public class SMAboutDialogPreference extends WebViewDialogPreference {
 		rateAppButton.setOnClickListener(new RateAppListener(this));
 
 		View findMoreAppButton = view.findViewById(ViewIds.about_find_more_apps);
-		findMoreAppButton.setOnClickListener(new FindMoreAppsListener(this));
+		findMoreAppButton.setOnClickListener(new FindMoreAppsClickListener(this.activity));
 	}
 
 	/**
