@@ -1,8 +1,8 @@
 /*
  * Stand-in for Adobe ADMS (SiteCatalyst/Omniture) ADMS_Measurement: the app's analytics singleton.
  * It keeps the report variables the app sets (eVars, props, events, channel, app state ...) and,
- * on each track call, builds a hit from them and records it in a short in-memory list; with debug
- * logging on, the hit is also written to the log. Nothing is sent over the network.
+ * on each track call, builds a hit from them and records it in a short in-memory list and in the
+ * log (tag ADMS_Measurement, "hit: <url>"); with debug logging on, with more detail. Nothing is sent over the network.
  */
 package com.adobe.adms.measurement;
 
@@ -157,6 +157,7 @@ public class ADMS_Measurement {
             hits.remove(0);
         }
         hits.add(hit.toString());
+        Log.i(TAG, "hit: " + hit);
         if (debugLogging) {
             Log.d(TAG, "hit: " + hit + (currentActivity != null ? " (" + currentActivity.getClass().getSimpleName() + ")" : "")
                     + (offlineTrackingEnabled ? " offline limit " + offlineHitLimit : ""));

@@ -2,10 +2,12 @@
  * Stand-in for Adobe ADMS ADMS_MediaMeasurement: video tracking. It keeps the settings the app
  * sets (context data mapping, milestones, tracking interval) and the state of each opened item;
  * play/stop/close move the offset and add up the time played, and a play or stop that reaches a
- * milestone percentage records a measurement hit naming that milestone. Nothing is sent over the
- * network.
+ * milestone percentage records a measurement hit naming that milestone. Each call is written to
+ * the log (tag ADMS_MediaMeasurement). Nothing is sent over the network.
  */
 package com.adobe.adms.mediameasurement;
+
+import android.util.Log;
 
 import com.adobe.adms.measurement.ADMS_Measurement;
 
@@ -16,6 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class ADMS_MediaMeasurement {
+    private static final String TAG = "ADMS_MediaMeasurement";
     private static ADMS_MediaMeasurement instance;
 
     public Hashtable contextDataMapping;
@@ -39,11 +42,13 @@ public class ADMS_MediaMeasurement {
     }
 
     public synchronized void open(String name, double length, String playerName) {
+        Log.i(TAG, "open " + name + " length " + length + " player " + playerName);
         items.put(name, new ADMS_MediaState(name, length, playerName));
         reachedMilestones.put(name, new HashSet<String>());
     }
 
     public synchronized void play(String name, double offset) {
+        Log.i(TAG, "play " + name + " at " + offset);
         ADMS_MediaState state = items.get(name);
         if (state == null) {
             return;
@@ -54,6 +59,7 @@ public class ADMS_MediaMeasurement {
     }
 
     public synchronized void stop(String name, double offset) {
+        Log.i(TAG, "stop " + name + " at " + offset);
         ADMS_MediaState state = items.get(name);
         if (state == null) {
             return;
@@ -67,6 +73,7 @@ public class ADMS_MediaMeasurement {
     }
 
     public synchronized void close(String name) {
+        Log.i(TAG, "close " + name);
         ADMS_MediaState state = items.remove(name);
         reachedMilestones.remove(name);
         if (state != null) {

@@ -47,7 +47,7 @@ public class AppDriver {
     public static void newProcess() throws Exception {
         com.lorvozo.smlib.model.loader.ConfigManager.reset();
         com.lorvozo.smlib.model.UserManager.instance = null;
-        for (Class<?> type : new Class<?>[] {com.lorvozo.smlib.model.ContentCache.class,
+        for (Class<?> type : new Class<?>[] {
                 com.lorvozo.smlib.model.PlaybackHistoryManager.class, com.lorvozo.smlib.model.VideoHistoryCache.class}) {
             java.lang.reflect.Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
@@ -76,12 +76,6 @@ public class AppDriver {
             origin.get(below)[2] = 1;
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        // The window manager shows the new window, which Robolectric leaves hidden (getWindowVisibility() GONE).
-        Object root = controller.get().getWindow().getDecorView().getParent();
-        if (root != null) {
-            org.robolectric.util.ReflectionHelpers.callInstanceMethod(root, "dispatchAppVisibility",
-                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        }
         stack.add(controller);
         origin.add(new int[] {below, requestCode, 0});
         return controller.get();

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lorvozo.smlib.model.ContentCache;
 import com.lorvozo.smlib.model.Series;
+import com.lorvozo.smtemplateapptween.ViewIds;
 import com.lorvozo.smtemplateapptween.rest.DataTestActivity;
 
 import org.junit.Test;
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import replacement.ReplacementServer;
@@ -22,6 +26,15 @@ import replacement.ReplacementServer;
 /** DataTestActivity: its REST content provider fetches the series feed into SQLite and the list shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class DataTestTest {
+
+    static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; list != null && list.isShown() && i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i)).getText().toString());
+        }
+        Collections.sort(rows);
+        return rows;
+    }
 
     @Test
     public void dataTestScreenShowsTheCataloguesSeries() throws Exception {
@@ -34,16 +47,16 @@ public class DataTestTest {
             for (Object series : ContentCache.getInstance().getSeries()) {
                 expected.add(((Series) series).getTitle());
             }
+            Collections.sort(expected);
 
             Activity screen = driver.open(new Intent(RuntimeEnvironment.getApplication(), DataTestActivity.class));
-            List<String> shown = AppDriver.visibleTexts(screen);
-            for (int i = 0; i < 250 && !shown.containsAll(expected); i++) {
+            ListView list = (ListView) screen.findViewById(ViewIds.featured_list);
+            for (int i = 0; i < 250 && !rows(list).equals(expected); i++) {
                 driver.step();
                 Thread.sleep(20);
-                shown = AppDriver.visibleTexts(screen);
+                list = (ListView) screen.findViewById(ViewIds.featured_list);
             }
-            System.out.println("expected " + expected + " shown " + shown);
-            assertEquals(expected, shown);
+            assertEquals(expected, rows(list));
         } finally {
             server.stop();
         }

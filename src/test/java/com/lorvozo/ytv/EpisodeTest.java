@@ -47,8 +47,11 @@ public class EpisodeTest {
     private ReplacementServer server;
     private AppDriver driver = new AppDriver();
 
+    @org.junit.Rule public org.junit.rules.TestName name = new org.junit.rules.TestName();
+
     @Before
     public void start() throws Exception {
+        System.out.println("START " + name.getMethodName() + " " + System.currentTimeMillis());
         AppDriver.newProcess();
         server = AppDriver.startServer();
     }
@@ -64,13 +67,14 @@ public class EpisodeTest {
         Activity login = driver.waitFor(A + "SMTweenLoginActivity", 30000);
         if (login.getClass().getName().endsWith("BrowseVideosActivity")) {
             return login;   // still signed in
-        } else if (user != null) {
+        }
+        boolean tour = !com.lorvozo.smlib.cache.PreferenceStore.getBoolean("APP_TOUR_VIEWED", false);
+        if (user != null) {
             signIn(login, user, password);
         } else {
-            boolean tour = !com.lorvozo.smlib.cache.PreferenceStore.getBoolean("APP_TOUR_VIEWED", false);
             login.findViewById(ViewIds.browseContent).performClick();
-            if (tour) driver.waitFor(A + "SMTweenAppTourActivity", 5000).finish();
         }
+        if (tour) driver.waitFor(A + "SMTweenAppTourActivity", 10000).finish();
         return driver.waitFor(A + "BrowseVideosActivity", 10000);
     }
 
@@ -220,10 +224,12 @@ public class EpisodeTest {
         page(episodes).findViewById(ViewIds.episode_play).performClick();
         Activity player = driver.waitFor(A + "SMTweenPlayerActivity", 5000);
         for (int i = 0; i < 50; i++) { driver.step(); Thread.sleep(20); }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(60));
+        driver.step();
         player.onBackPressed();
         assertEquals(episodes, driver.waitFor(A + "EpisodeActivity", 5000));
 
+        System.out.println("HIST " + com.lorvozo.smlib.cache.PreferenceStore.getStringSet("SM_PLAYBACK_HISTORY"));
         AppDriver.newProcess();
         driver = new AppDriver();
         Activity again = tap(driver, browse(driver, null, null), "Northern Lights", "EpisodeActivity");

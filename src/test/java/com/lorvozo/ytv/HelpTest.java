@@ -1,83 +1,231 @@
 package com.lorvozo.ytv;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.Menu;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.ViewSwitcher;
 
 import com.lorvozo.smtemplateapptween.ViewIds;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+
+import java.util.Arrays;
+import java.util.List;
 
 import replacement.ReplacementServer;
 
+/** Help (tour, FAQ), About, Feedback from browse's menu, and templateapp's settings screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HelpWebEngine.class)
 public class HelpTest {
-    static final String PKG = "com.lorvozo.smtemplateapptween.activities.";
 
-    static void dump(String tag, Activity a) {
-        System.out.println("SCREEN " + tag + ": " + a);
-        for (String t : AppDriver.visibleTexts(a)) System.out.println("  TEXT: " + t);
-        java.util.List<WebView> webs = new java.util.ArrayList<>();
-        find(a.getWindow().getDecorView(), webs);
-        for (WebView w : webs) {
-            System.out.println("  WEB shown=" + w.isShown() + " url=" + shadowOf(w).getLastLoadedUrl() + " data=" + (shadowOf(w).getLastLoadDataWithBaseURL() == null ? null : shadowOf(w).getLastLoadDataWithBaseURL().data.replace('\n',' ')));
-        }
+    private static final String SCREENS = "com.lorvozo.smtemplateapptween.activities.";
+    private static final String LOAD_FAIL = "This page could not be loaded. Please check your connection and try again.";
+
+    private ReplacementServer server;
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppDriver.startServer();
     }
-    static void find(android.view.View v, java.util.List<WebView> out) {
-        if (v instanceof WebView) out.add((WebView) v);
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) find(((android.view.ViewGroup) v).getChildAt(i), out);
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Browse as a new user reaches it, then the given item of its menu. */
+    private Activity fromBrowseMenu(int item, String screen) throws Exception {
+        driver.launch();
+        driver.waitFor(SCREENS + "SMTweenLoginActivity", 30000).findViewById(ViewIds.browseContent).performClick();
+        driver.waitFor(SCREENS + "SMTweenAppTourActivity", 5000).onBackPressed();
+        Activity browse = driver.waitFor(SCREENS + "BrowseVideosActivity", 5000);
+        browse.onOptionsItemSelected(shadowOf(browse).getOptionsMenu().findItem(item));
+        return settle(screen);
+    }
+
+    /** Waits for the screen, then lets its pages arrive. */
+    private Activity settle(String screen) throws Exception {
+        Activity activity = driver.waitFor(screen, 5000);
+        for (int i = 0; i < 25; i++) {
+            driver.step();
+            Thread.sleep(20);
+        }
+        return activity;
+    }
+
+    private static String page(View root, int switcherId) {
+        ViewSwitcher switcher = (ViewSwitcher) root.findViewById(switcherId);
+        assertEquals(1, switcher.getDisplayedChild());
+        return ((HelpWebEngine) Shadow.extract(switcher.findViewById(ViewIds.webview))).getPage();
+    }
+
+    /** The tour page now shown: its page label, and its Next button. */
+    private static View tourPage(Activity tour, String label) {
+        ViewGroup pager = (ViewGroup) tour.findViewById(ViewIds.pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (AppDriver.visibleTexts(tour).contains(label) && pager.getChildAt(i).findViewById(ViewIds.app_tour_popup_page_number) != null
+                    && label.equals(((android.widget.TextView) pager.getChildAt(i).findViewById(ViewIds.app_tour_popup_page_number)).getText().toString())) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tour page " + label);
     }
 
     @Test
-    public void probe() throws Exception {
-        ReplacementServer server = AppDriver.startServer();
-        try {
-            AppDriver driver = new AppDriver();
-            driver.launch();
-            driver.waitFor(PKG + "SMTweenLoginActivity", 30000).findViewById(ViewIds.browseContent).performClick();
-            driver.waitFor(PKG + "SMTweenAppTourActivity", 5000).onBackPressed();
-            Activity browse = driver.waitFor(PKG + "BrowseVideosActivity", 5000);
-            Menu menu = shadowOf(browse).getOptionsMenu();
-            browse.onOptionsItemSelected(menu.findItem(ViewIds.action_help));
-            Activity help = driver.waitFor(PKG + "HelpActivity", 5000);
-            dump("help", help);
-            help.findViewById(ViewIds.tour).performClick();
-            Activity tour = driver.waitFor(PKG + "SMTweenAppTourActivity", 5000);
-            dump("tour", tour);
-            tour.onBackPressed();
-            driver.waitFor(PKG + "HelpActivity", 5000);
-            help.findViewById(ViewIds.frequently_asked_questions).performClick();
-            Activity faq = driver.waitFor(PKG + "SMTweenFAQActivity", 5000);
-            for (int i = 0; i < 10; i++) { driver.step(); Thread.sleep(20); }
-            dump("faq", faq);
-            faq.onBackPressed(); driver.waitFor(PKG + "HelpActivity", 5000); help.onBackPressed();
-            driver.waitFor(PKG + "BrowseVideosActivity", 5000);
-            browse.onOptionsItemSelected(menu.findItem(ViewIds.action_about));
-            Activity about = driver.waitFor(PKG + "AboutActivity", 5000);
-            for (int i = 0; i < 10; i++) { driver.step(); Thread.sleep(20); }
-            dump("about", about);
-            about.findViewById(ViewIds.about_section_title_layout).performClick();
-            about.findViewById(ViewIds.license_agreement_section_title_layout).performClick();
-            for (int i = 0; i < 10; i++) { driver.step(); Thread.sleep(20); }
-            dump("about open", about);
-            about.findViewById(ViewIds.about_rate_this_app).performClick();
-            about.findViewById(ViewIds.about_find_more_apps).performClick();
+    public void helpRunsTheTourWithoutWelcomeAndShowsTheFaqPage() throws Exception {
+        Activity help = fromBrowseMenu(ViewIds.action_help, SCREENS + "HelpActivity");
+
+        help.findViewById(ViewIds.tour).performClick();
+        Activity tour = settle(SCREENS + "SMTweenAppTourActivity");
+        assertTrue(AppDriver.visibleTexts(tour).contains("Home"));
+        for (int page = 1; page <= 4; page++) {
+            tourPage(tour, "Tour " + page + " of 4").findViewById(ViewIds.buttonNext).performClick();
             driver.step();
-            System.out.println("OUTSIDE " + driver.outside);
-            about.findViewById(ViewIds.about_done).performClick();
-            driver.waitFor(PKG + "BrowseVideosActivity", 5000);
-            browse.onOptionsItemSelected(menu.findItem(ViewIds.action_feedback));
-            Activity fb = driver.waitFor(PKG + "SMTweenFeedbackActivity", 5000);
-            for (int i = 0; i < 10; i++) { driver.step(); Thread.sleep(20); }
-            dump("feedback", fb);
-            fb.findViewById(ViewIds.feedback_submit_button).performClick();
-            dump("feedback submitted", fb);
-        } finally {
-            server.stop();
         }
+        assertEquals(help, settle(SCREENS + "HelpActivity"));
+
+        help.findViewById(ViewIds.frequently_asked_questions).performClick();
+        Activity faq = settle(SCREENS + "SMTweenFAQActivity");
+        assertTrue(page(faq.getWindow().getDecorView(), ViewIds.webview_switcher).contains("Who can watch?"));
+    }
+
+    @Test
+    public void aFaqPageTheServerCannotServeShowsTheLoadFailure() throws Exception {
+        server.setConfigValue("SettingsFAQURL", "http://127.0.0.1:1/pages/faq");
+        Activity help = fromBrowseMenu(ViewIds.action_help, SCREENS + "HelpActivity");
+        help.findViewById(ViewIds.frequently_asked_questions).performClick();
+        Activity faq = settle(SCREENS + "SMTweenFAQActivity");
+        assertTrue(AppDriver.visibleTexts(faq).contains(LOAD_FAIL));
+    }
+
+    @Test
+    public void aboutOnAPhoneFoldsItsSectionsAndOpensTheStores() throws Exception {
+        Activity about = fromBrowseMenu(ViewIds.action_about, SCREENS + "AboutActivity");
+        View root = about.getWindow().getDecorView();
+        assertTrue(page(root, ViewIds.about_webview_switcher).contains("YTV: watch full episodes"));
+
+        about.findViewById(ViewIds.license_agreement_section_title_layout).performClick();
+        assertEquals(View.GONE, about.findViewById(ViewIds.about_webview_switcher).getVisibility());
+        assertEquals(View.VISIBLE, about.findViewById(ViewIds.license_agreement_webview_switcher).getVisibility());
+        assertTrue(page(root, ViewIds.license_agreement_webview_switcher).contains("licensed, not sold"));
+
+        about.findViewById(ViewIds.about_rate_this_app).performClick();
+        about.findViewById(ViewIds.about_find_more_apps).performClick();
+        driver.step();
+        assertEquals(2, driver.outside.size());
+        assertTrue(driver.outside.toString(), driver.outside.get(1).getDataString().endsWith("/pages/store?id=com.lorvozo.ytv")
+                || driver.outside.get(0).getDataString().endsWith("/pages/store?id=com.lorvozo.ytv"));
+        assertTrue(driver.outside.get(0).getDataString().startsWith("market://search?q=pub:")
+                || driver.outside.get(1).getDataString().startsWith("market://search?q=pub:"));
+
+        about.findViewById(ViewIds.about_done).performClick();
+        assertTrue(about.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    public void aboutOnATabletIsADialogThatDoneCloses() throws Exception {
+        Activity browse = fromBrowseMenu(ViewIds.action_about, SCREENS + "BrowseVideosActivity");
+        DialogFragment dialog = (DialogFragment) browse.getFragmentManager().findFragmentByTag(SearchDialog.class.getName());
+        assertNotNull(dialog);
+        View root = dialog.getView();
+        assertTrue(page(root, ViewIds.about_webview_switcher).contains("YTV: watch full episodes"));
+        root.findViewById(ViewIds.about_done).performClick();
+        driver.step();
+        assertEquals(null, browse.getFragmentManager().findFragmentByTag(SearchDialog.class.getName()));
+    }
+
+    @Test
+    public void feedbackLoadsTheFormWithTheDeviceDetailsAndSubmitSendsIt() throws Exception {
+        Activity feedback = fromBrowseMenu(ViewIds.action_feedback, SCREENS + "SMTweenFeedbackActivity");
+        WebView web = (WebView) feedback.findViewById(ViewIds.webview);
+        String form = shadowOf(web).getLastLoadedUrl();
+        assertTrue(form, form.contains("/pages/feedback?hardware=") && form.contains("&OSVersion=15&applicationVersion="));
+        assertTrue(page(feedback.getWindow().getDecorView(), ViewIds.webview_switcher).contains("id=\"FeedbackForm\""));
+
+        feedback.findViewById(ViewIds.feedback_submit_button).performClick();
+        assertEquals("javascript:$('#FeedbackForm').submit()", shadowOf(web).getLastLoadedUrl());
+        feedback.findViewById(ViewIds.feedback_cancel_button).performClick();
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void settingsActivity2OpenedByItsIntentShowsItsEntriesAndEachOpensItsPage() throws Exception {
+        driver.launch();
+        driver.waitFor(SCREENS + "SMTweenLoginActivity", 30000);
+        driver.open(new Intent("com.lorvozo.templateapp.settings.SETTINGS").setClassName(RuntimeEnvironment.getApplication(),
+                "com.lorvozo.templateapp.settings.SettingsActivity2"));
+        Activity settings = settle("com.lorvozo.templateapp.settings.SettingsActivity2");
+        assertEquals(Arrays.asList("Network", "Log in to change network settings", "Help and About", "Frequently Asked Questions",
+                "Send feedback", "License Agreement", "About"), AppDriver.visibleTexts(settings));
+
+        String[][] entries = {
+                {"Log in to change network settings", "com.lorvozo.templateapp.activity.LoginActivity"},
+                {"Frequently Asked Questions", "com.lorvozo.templateapp.webview.WebViewActivity"},
+                {"Send feedback", "com.lorvozo.templateapp.activity.FeedbackActivity"},
+                {"License Agreement", "com.lorvozo.templateapp.webview.WebViewActivity"}};
+        for (String[] entry : entries) {
+            clickEntry(settings, entry[0]);
+            Activity opened = settle(entry[1]);
+            System.out.println("ENTRY " + entry[0] + " -> " + opened + " " + AppDriver.visibleTexts(opened));
+            WebView web = (WebView) opened.findViewById(ViewIds.webview);
+            if (web != null) System.out.println("  DATA " + (shadowOf(web).getLastLoadDataWithBaseURL() == null ? null : shadowOf(web).getLastLoadDataWithBaseURL().data.length()) + " url=" + shadowOf(web).getLastLoadedUrl());
+            opened.finish();
+            settle("com.lorvozo.templateapp.settings.SettingsActivity2");
+        }
+        clickEntry(settings, "About");
+        driver.step();
+        System.out.println("ABOUT " + shadowOf(android.os.Looper.getMainLooper()) + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
+    /** Taps the settings entry with the given title in the preference list. */
+    private static void clickEntry(Activity settings, String title) {
+        ListView list = (ListView) settings.findViewById(android.R.id.list);
+        for (int position = 0; position < list.getCount(); position++) {
+            Object item = list.getItemAtPosition(position);
+            if (item instanceof android.preference.Preference && title.equals(String.valueOf(((android.preference.Preference) item).getTitle()))) {
+                list.performItemClick(null, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        StringBuilder all = new StringBuilder();
+        for (int position = 0; position < list.getCount(); position++) {
+            Object item = list.getItemAtPosition(position);
+            all.append(item.getClass().getSimpleName()).append(':').append(item instanceof android.preference.Preference ? ((android.preference.Preference) item).getTitle() : item).append(", ");
+        }
+        throw new AssertionError("no entry " + title + " in " + all);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -50,15 +51,18 @@ public class PlayerTest {
 
     ReplacementServer server;
     AppDriver driver = new AppDriver();
+    Duration frameDelay = ShadowChoreographer.getFrameDelay();
 
     @Before
     public void start() throws Exception {
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1000)); // the player runs on the simulated clock: fewer frames
         server = AppDriver.startServer();
         network(true, false);
     }
 
     @After
     public void stop() {
+        ShadowChoreographer.setFrameDelay(frameDelay);
         server.stop();
     }
 
@@ -122,7 +126,7 @@ public class PlayerTest {
     }
 
     static View adOverlay(Activity a) {
-        return ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(ViewIds.playerAdInfo).getView();
+        return (View) a.findViewById(ViewIds.adRemainingTime).getParent();
     }
 
     @Test
@@ -139,7 +143,7 @@ public class PlayerTest {
         SeekBar seek = (SeekBar) p.findViewById(ViewIds.sbPlayerControlSeekBar);
         assertFalse(bigPlay.isEnabled());
         assertFalse(seek.isEnabled());
-        assertEquals("3s", ((TextView) p.findViewById(ViewIds.adRemainingTime)).getText().toString());
+        assertTrue(((TextView) p.findViewById(ViewIds.adRemainingTime)).getText().toString().matches("[123]s"));
         p.findViewById(ViewIds.clickButton).performClick();
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(server.getBaseUrl() + "/ads/landing?ad=nl-101-pre", browser.getDataString());

@@ -60,10 +60,21 @@ public class SearchTest {
         return shadowOf(browse).getOptionsMenu().findItem(ViewIds.action_search);
     }
 
+    /**
+     * The window manager shows a started window; Robolectric leaves it hidden (getWindowVisibility()
+     * GONE), and the suggestion filter and the drop-down run only in a shown window.
+     */
+    private void show(Activity activity) throws Exception {
+        ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getParent(), "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        driver.step();
+    }
+
     /** Phone: expanding the action bar's search opens the search screen, where the word is typed. */
     private ListView typeOnPhone(String word) throws Exception {
         searchItemOnBrowse().expandActionView();
         Activity search = driver.waitFor(SCREENS + "SMTweenSearchActivity", 5000);
+        show(search);
         ((SearchView) search.findViewById(ViewIds.search_edit)).setQuery(word, false);
         waitForBackgroundWork();
         return (ListView) search.findViewById(ViewIds.search_results);
@@ -142,6 +153,7 @@ public class SearchTest {
     @Config(qualifiers = "sw600dp-land")
     public void tabletDropDownOpensAChosenEpisodeAndSubmittingShowsTheGroupedResults() throws Exception {
         MenuItem item = searchItemOnBrowse();
+        show(driver.current());
         item.expandActionView();
         SearchView searchView = (SearchView) item.getActionView();
         searchView.setQuery("maple", false);

@@ -27,7 +27,7 @@ import com.lorvozo.smlib.cache.BitmapMemoryCache;
 import com.lorvozo.smlib.cache.CrittercismUtil;
 import com.lorvozo.smlib.cache.OmnitureTrackingHelper;
 import com.lorvozo.smlib.cache.PreferenceStore;
-import com.lorvozo.smlib.cache.TargetingInitializer;
+import com.lorvozo.smlib.cache.HockeyAppUtil;
 import com.lorvozo.smlib.cache.Utility;
 import com.lorvozo.smlib.model.ContentCache;
 import com.lorvozo.smlib.model.GooglePlayServicesLocationHandler;
@@ -338,7 +338,7 @@ public abstract class SmApplication extends Application implements TokenStatusLi
      */
     public void initializeSdk() {
         CrittercismUtil.initCrittercism();
-        TargetingInitializer.initTargeting();
+        HockeyAppUtil.initHockeyApp();
         OmnitureTrackingHelper.init(getApplicationContext(), createAnalyticsTracker());
         onSetup();
         Activity activity = SmApplication.getInstance().getCurrentActivity();

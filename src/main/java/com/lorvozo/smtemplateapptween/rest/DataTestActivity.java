@@ -7,10 +7,9 @@ import android.app.FragmentTransaction;
 import android.os.Bundle;
 
 import com.lorvozo.smtemplateapptween.LayoutIds;
-import com.lorvozo.smtemplateapptween.ViewIds;
 
 /**
- * Hosts a single SeriesListFragment inside the browse video layout.
+ * Hosts a single SeriesListFragment over the browse video layout.
  */
 public class DataTestActivity extends Activity {
 	@Override
@@ -20,9 +19,10 @@ public class DataTestActivity extends Activity {
 		FragmentManager fragmentManager = getFragmentManager();
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		Fragment fragment = new SeriesListFragment();
-		// The container id must exist in browse_video_activity, or the commit fails. No tag is
-		// given, so the fragment can only be found by container id.
-		fragmentTransaction.add(ViewIds.browse_video_container, fragment, null);
+		// The list goes over the whole content area: browse_video_container is a ViewPager, which
+		// lays out only its adapter's pages. No tag is given, so the fragment can only be found by
+		// container id.
+		fragmentTransaction.add(android.R.id.content, fragment, null);
 		fragmentTransaction.commit();
 	}
 }

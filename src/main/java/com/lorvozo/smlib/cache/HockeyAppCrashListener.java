@@ -3,7 +3,7 @@ package com.lorvozo.smlib.cache;
 /**
  * shouldAutoUploadCrashes() always returns true.
  */
-class AlwaysEnabledCallback extends net.hockeyapp.android.CrashManagerListener
+class HockeyAppCrashListener extends net.hockeyapp.android.CrashManagerListener
 {
     @Override
     public boolean shouldAutoUploadCrashes()
