@@ -48,7 +48,8 @@ public class AppDriver {
         com.lorvozo.smlib.model.loader.ConfigManager.reset();
         com.lorvozo.smlib.model.UserManager.instance = null;
         for (Class<?> type : new Class<?>[] {
-                com.lorvozo.smlib.model.PlaybackHistoryManager.class, com.lorvozo.smlib.model.VideoHistoryCache.class}) {
+                com.lorvozo.smlib.model.PlaybackHistoryManager.class, com.lorvozo.smlib.model.VideoHistoryCache.class,
+                com.lorvozo.smlib.cache.ResourceDownloader.class, com.lorvozo.smlib.search.SearchDatabase.class}) {
             java.lang.reflect.Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);

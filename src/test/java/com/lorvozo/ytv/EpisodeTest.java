@@ -223,25 +223,28 @@ public class EpisodeTest {
         Activity episodes = tap(driver, browse(driver, "viewer@example.com", "Watch123"), "Northern Lights", "EpisodeActivity");
         page(episodes).findViewById(ViewIds.episode_play).performClick();
         Activity player = driver.waitFor(A + "SMTweenPlayerActivity", 5000);
-        for (int i = 0; i < 50; i++) { driver.step(); Thread.sleep(20); }
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(60));
+        View seek = player.findViewById(ViewIds.sbPlayerControlSeekBar);
+        for (int i = 0; i < 400 && !seek.isEnabled(); i++) {   // the stream loads, the pre-roll plays
+            driver.step();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(2);
+        }
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
         driver.step();
         player.onBackPressed();
         assertEquals(episodes, driver.waitFor(A + "EpisodeActivity", 5000));
 
-        System.out.println("HIST " + com.lorvozo.smlib.cache.PreferenceStore.getStringSet("SM_PLAYBACK_HISTORY"));
-        AppDriver.newProcess();
+        AppDriver.newProcess();   // restart: the history comes back from the app's preferences
         driver = new AppDriver();
-        Activity again = tap(driver, browse(driver, null, null), "Northern Lights", "EpisodeActivity");
-        System.out.println("RESTART " + driver.current());
-        page(again).findViewById(ViewIds.episode_info_all_episodes).performClick();
+        episodes = tap(driver, browse(driver, null, null), "Northern Lights", "EpisodeActivity");
+        page(episodes).findViewById(ViewIds.episode_info_all_episodes).performClick();
         Activity series = driver.waitFor(A + "SeriesActivity", 5000);
-        System.out.println("RESTART " + series + AppDriver.visibleTexts(series));
-        System.out.println("BAR " + series.findViewById(ViewIds.episode_item_progress_bar).getVisibility());
-        driver.current().finish();
+        assertNotNull(find(series.getWindow().getDecorView(), "S2.E1"));   // the first row: New Season
+        assertEquals(View.VISIBLE, series.findViewById(ViewIds.episode_item_progress_bar).getVisibility());
+        series.onBackPressed();
         driver.step();
-        page(again).findViewById(ViewIds.episode_play).performClick();
-        for (int i = 0; i < 20; i++) { driver.step(); Thread.sleep(20); }
-        System.out.println("RESTART " + driver.current() + " " + driver.current().getIntent().getExtras());
+        page(episodes).findViewById(ViewIds.episode_play).performClick();
+        player = driver.waitFor(A + "SMTweenPlayerActivity", 5000);
+        assertTrue(player.getIntent().getIntExtra("videoPlaybackPosition", 0) >= 30000);
     }
 }

@@ -43,6 +43,7 @@ public class HelpTest {
 
     @Before
     public void startServer() throws Exception {
+        AppDriver.newProcess();
         server = AppDriver.startServer();
     }
 
@@ -77,12 +78,12 @@ public class HelpTest {
         return ((HelpWebEngine) Shadow.extract(switcher.findViewById(ViewIds.webview))).getPage();
     }
 
-    /** The tour page now shown: its page label, and its Next button. */
+    /** The tour page with the given page label ("Tour 2 of 4"). */
     private static View tourPage(Activity tour, String label) {
         ViewGroup pager = (ViewGroup) tour.findViewById(ViewIds.pager);
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (AppDriver.visibleTexts(tour).contains(label) && pager.getChildAt(i).findViewById(ViewIds.app_tour_popup_page_number) != null
-                    && label.equals(((android.widget.TextView) pager.getChildAt(i).findViewById(ViewIds.app_tour_popup_page_number)).getText().toString())) {
+            android.widget.TextView number = (android.widget.TextView) pager.getChildAt(i).findViewById(ViewIds.app_tour_popup_page_number);
+            if (number != null && label.equals(number.getText().toString())) {
                 return pager.getChildAt(i);
             }
         }
@@ -130,11 +131,12 @@ public class HelpTest {
         about.findViewById(ViewIds.about_rate_this_app).performClick();
         about.findViewById(ViewIds.about_find_more_apps).performClick();
         driver.step();
-        assertEquals(2, driver.outside.size());
-        assertTrue(driver.outside.toString(), driver.outside.get(1).getDataString().endsWith("/pages/store?id=com.lorvozo.ytv")
-                || driver.outside.get(0).getDataString().endsWith("/pages/store?id=com.lorvozo.ytv"));
-        assertTrue(driver.outside.get(0).getDataString().startsWith("market://search?q=pub:")
-                || driver.outside.get(1).getDataString().startsWith("market://search?q=pub:"));
+        List<String> opened = new java.util.ArrayList<>();
+        for (Intent intent : driver.outside) {
+            opened.add(intent.getDataString());
+        }
+        assertTrue(opened.toString(), opened.containsAll(Arrays.asList(
+                server.getBaseUrl() + "/pages/store?id=com.lorvozo.ytv", "market://search?q=pub:YTV")));
 
         about.findViewById(ViewIds.about_done).performClick();
         assertTrue(about.isFinishing());
@@ -178,27 +180,34 @@ public class HelpTest {
                 "Send feedback", "License Agreement", "About"), AppDriver.visibleTexts(settings));
 
         String[][] entries = {
-                {"Log in to change network settings", "com.lorvozo.templateapp.activity.LoginActivity"},
-                {"Frequently Asked Questions", "com.lorvozo.templateapp.webview.WebViewActivity"},
-                {"Send feedback", "com.lorvozo.templateapp.activity.FeedbackActivity"},
-                {"License Agreement", "com.lorvozo.templateapp.webview.WebViewActivity"}};
+                {"Frequently Asked Questions", "com.lorvozo.templateapp.webview.WebViewActivity", "Who can watch?"},
+                {"Send feedback", "com.lorvozo.templateapp.activity.FeedbackActivity", "id=\"FeedbackForm\""},
+                {"License Agreement", "com.lorvozo.templateapp.webview.WebViewActivity", "licensed, not sold"}};
         for (String[] entry : entries) {
             clickEntry(settings, entry[0]);
             Activity opened = settle(entry[1]);
-            System.out.println("ENTRY " + entry[0] + " -> " + opened + " " + AppDriver.visibleTexts(opened));
-            WebView web = (WebView) opened.findViewById(ViewIds.webview);
-            if (web != null) System.out.println("  DATA " + (shadowOf(web).getLastLoadDataWithBaseURL() == null ? null : shadowOf(web).getLastLoadDataWithBaseURL().data.length()) + " url=" + shadowOf(web).getLastLoadedUrl());
+            assertEquals(entry[1], opened.getClass().getName());
+            assertTrue(shadowOf((WebView) opened.findViewById(ViewIds.webview)).getLastLoadDataWithBaseURL().data.contains(entry[2]));
             opened.finish();
-            settle("com.lorvozo.templateapp.settings.SettingsActivity2");
+            assertEquals(settings, settle("com.lorvozo.templateapp.settings.SettingsActivity2"));
         }
+
         clickEntry(settings, "About");
         driver.step();
-        System.out.println("ABOUT " + shadowOf(android.os.Looper.getMainLooper()) + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        android.app.Dialog about = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(about.isShowing());
+        assertTrue(shadowOf((WebView) about.findViewById(ViewIds.about_webview_switcher).findViewById(ViewIds.webview))
+                .getLastLoadDataWithBaseURL().data.contains("YTV: watch full episodes"));
+        about.dismiss();
+
+        clickEntry(settings, "Log in to change network settings");
+        assertEquals("com.lorvozo.templateapp.activity.LoginActivity",
+                settle("com.lorvozo.templateapp.activity.LoginActivity").getClass().getName());
     }
 
     /** Taps the settings entry with the given title in the preference list. */
     private static void clickEntry(Activity settings, String title) {
-        ListView list = (ListView) settings.findViewById(android.R.id.list);
+        ListView list = (ListView) settings.getFragmentManager().findFragmentById(android.R.id.content).getView().findViewById(android.R.id.list);
         for (int position = 0; position < list.getCount(); position++) {
             Object item = list.getItemAtPosition(position);
             if (item instanceof android.preference.Preference && title.equals(String.valueOf(((android.preference.Preference) item).getTitle()))) {

@@ -14,6 +14,7 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -56,6 +58,7 @@ public class PlayerTest {
     @Before
     public void start() throws Exception {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(1000)); // the player runs on the simulated clock: fewer frames
+        AppDriver.newProcess();
         server = AppDriver.startServer();
         network(true, false);
     }
@@ -95,9 +98,9 @@ public class PlayerTest {
 
     Activity pressPlay(Activity episode) throws Exception {
         episode.findViewById(com.lorvozo.smtemplateapptween.ViewIds.episode_play).performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PLAYER, started.getComponent().getClassName());
-        return driver.open(started);
+        Activity player = driver.waitFor(PLAYER, 10000);
+        assertEquals(PLAYER, player.getClass().getName());
+        return player;
     }
 
     /** Runs the app (main looper on the simulated clock, background work in real time) until done. */
@@ -209,5 +212,79 @@ public class PlayerTest {
         assertEquals(position, result.getIntExtra("videoPlaybackPosition", -1), 1000);
         assertEquals(1320000, result.getIntExtra("videoDuration", -1));
         until(() -> server.getActiveLockCount() == 0, 5000);
+
+        // the episode page keeps the position, and playing again resumes there after the pre-roll
+        Activity episode = driver.waitFor(EPISODE, 1000);
+        episode.findViewById(com.lorvozo.smtemplateapptween.ViewIds.episode_play).performClick();
+        Intent replay = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(result.getIntExtra("videoPlaybackPosition", -1), replay.getIntExtra("videoPlaybackPosition", -1));
+        Activity again = driver.waitFor(PLAYER, 10000);
+        until(() -> adOverlay(again).getVisibility() == View.VISIBLE, 20000);
+        until(() -> adOverlay(again).getVisibility() != View.VISIBLE, 5000);
+        run(500);
+        assertEquals(position, player(again).getCurrentTime(), 2000);
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    public void networkChangesPauseAndAskOnATablet() throws Exception {
+        Activity p = play("viewer@example.com", "Watch123", "Maple Kitchen", "mk-101");
+        until(() -> adOverlay(p).getVisibility() == View.VISIBLE, 20000);
+        until(() -> adOverlay(p).getVisibility() != View.VISIBLE, 5000);
+        MediaPlayer mp = player(p);
+        run(1000);
+        assertEquals(MediaPlayer.PlayerState.PLAYING, mp.getStatus());
+
+        // cellular while "Wi-Fi only" is on (the default): paused, and OK closes the player
+        PreferenceManager.getDefaultSharedPreferences(p).edit().putBoolean("wifiOnlySwitch", true).commit();
+        network(false, true);
+        run(200);
+        assertEquals(MediaPlayer.PlayerState.PAUSED, mp.getStatus());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(p.getString(com.lorvozo.templateapp.activity.StringResources.error_wifi_service_message),
+                shadowOf(dialog).getMessage().toString());
+
+        // cellular allowed with the warning on: Continue plays on
+        PreferenceManager.getDefaultSharedPreferences(p).edit().putBoolean("wifiOnlySwitch", false).commit();
+        network(false, true);
+        run(200);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(p.getString(com.lorvozo.templateapp.activity.StringResources.video_error_cellular_data_warning),
+                shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(1000);
+        assertEquals(MediaPlayer.PlayerState.PLAYING, mp.getStatus());
+        assertFalse(p.isFinishing());
+
+        // no connection: paused, and OK closes the player
+        network(false, false);
+        run(200);
+        assertEquals(MediaPlayer.PlayerState.PAUSED, mp.getStatus());
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(p.getString(com.lorvozo.templateapp.activity.StringResources.message_internet_required),
+                shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void anAccountAtItsStreamLimitGetsTheConcurrencyDialog() throws Exception {
+        Activity p = play("busy@example.com", "Busy123", "Northern Lights", "nl-101");
+        until(() -> ShadowDialog.getLatestDialog() != null, 10000);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(p.getString(com.lorvozo.templateapp.activity.StringResources.video_error_concurrency_limit_exceed),
+                shadowOf(dialog).getMessage().toString());
+        assertEquals(null, player(p).getCurrentItem());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void aVideoNotYetAvailableOpensTheErrorScreen() throws Exception {
+        play("viewer@example.com", "Watch123", "Arctic Explorers", "ax-104");
+        Activity error = driver.waitFor("com.lorvozo.templateapp.activity.SMErrorActivity", 10000);
+        assertEquals("com.lorvozo.templateapp.activity.SMErrorActivity", error.getClass().getName());
+        assertTrue(AppDriver.visibleTexts(error).contains("This video is not available at this time."));
     }
 }

@@ -43,6 +43,7 @@ public class SearchTest {
 
     @Before
     public void startServer() throws Exception {
+        AppDriver.newProcess();
         server = AppDriver.startServer();
     }
 
