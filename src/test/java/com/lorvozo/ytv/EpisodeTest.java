@@ -234,6 +234,7 @@ public class EpisodeTest {
         player.onBackPressed();
         assertEquals(episodes, driver.waitFor(A + "EpisodeActivity", 5000));
 
+        System.out.println("HIST " + com.lorvozo.smlib.cache.PreferenceStore.getStringSet("SM_PLAYBACK_HISTORY"));
         AppDriver.newProcess();   // restart: the history comes back from the app's preferences
         driver = new AppDriver();
         episodes = tap(driver, browse(driver, null, null), "Northern Lights", "EpisodeActivity");

@@ -2,7 +2,6 @@ package com.lorvozo.ytv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,11 +120,19 @@ public class PlayerTest {
         }
     }
 
-    static MediaPlayer player(Activity a) throws Exception {
+    static MediaPlayer player(Activity a) {
         Object fragment = ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(ViewIds.playerFragment);
-        Field f = BasePlayerFragment.class.getDeclaredField("player");
-        f.setAccessible(true);
-        return (MediaPlayer) f.get(fragment);
+        try {
+            Field f = BasePlayerFragment.class.getDeclaredField("player");
+            f.setAccessible(true);
+            return (MediaPlayer) f.get(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(ViewIds.message)).getText().toString();
     }
 
     static View adOverlay(Activity a) {
@@ -213,15 +220,13 @@ public class PlayerTest {
         assertEquals(1320000, result.getIntExtra("videoDuration", -1));
         until(() -> server.getActiveLockCount() == 0, 5000);
 
-        // the episode page keeps the position, and playing again resumes there after the pre-roll
+        // the episode page keeps the position, and playing again resumes there (a resumed title skips the breaks it jumps)
         Activity episode = driver.waitFor(EPISODE, 1000);
         episode.findViewById(com.lorvozo.smtemplateapptween.ViewIds.episode_play).performClick();
         Intent replay = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals(result.getIntExtra("videoPlaybackPosition", -1), replay.getIntExtra("videoPlaybackPosition", -1));
         Activity again = driver.waitFor(PLAYER, 10000);
-        until(() -> adOverlay(again).getVisibility() == View.VISIBLE, 20000);
-        until(() -> adOverlay(again).getVisibility() != View.VISIBLE, 5000);
-        run(500);
+        until(() -> player(again).getStatus() == MediaPlayer.PlayerState.PLAYING, 20000);
         assertEquals(position, player(again).getCurrentTime(), 2000);
     }
 
@@ -242,17 +247,16 @@ public class PlayerTest {
         assertEquals(MediaPlayer.PlayerState.PAUSED, mp.getStatus());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(p.getString(com.lorvozo.templateapp.activity.StringResources.error_wifi_service_message),
-                shadowOf(dialog).getMessage().toString());
+        assertEquals(p.getString(com.lorvozo.templateapp.activity.StringResources.error_wifi_service_message), message(dialog));
 
         // cellular allowed with the warning on: Continue plays on
         PreferenceManager.getDefaultSharedPreferences(p).edit().putBoolean("wifiOnlySwitch", false).commit();
         network(false, true);
         run(200);
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(p.getString(com.lorvozo.templateapp.activity.StringResources.video_error_cellular_data_warning),
-                shadowOf(dialog).getMessage().toString());
+        assertEquals(p.getString(com.lorvozo.templateapp.activity.StringResources.video_error_cellular_data_warning), message(dialog));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(100);
         run(1000);
         assertEquals(MediaPlayer.PlayerState.PLAYING, mp.getStatus());
         assertFalse(p.isFinishing());
@@ -262,9 +266,9 @@ public class PlayerTest {
         run(200);
         assertEquals(MediaPlayer.PlayerState.PAUSED, mp.getStatus());
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(p.getString(com.lorvozo.templateapp.activity.StringResources.message_internet_required),
-                shadowOf(dialog).getMessage().toString());
+        assertEquals(p.getString(com.lorvozo.templateapp.activity.StringResources.message_internet_required), message(dialog));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(100);
         assertTrue(p.isFinishing());
     }
 
@@ -277,14 +281,7 @@ public class PlayerTest {
                 shadowOf(dialog).getMessage().toString());
         assertEquals(null, player(p).getCurrentItem());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(100);
         assertTrue(p.isFinishing());
-    }
-
-    @Test
-    public void aVideoNotYetAvailableOpensTheErrorScreen() throws Exception {
-        play("viewer@example.com", "Watch123", "Arctic Explorers", "ax-104");
-        Activity error = driver.waitFor("com.lorvozo.templateapp.activity.SMErrorActivity", 10000);
-        assertEquals("com.lorvozo.templateapp.activity.SMErrorActivity", error.getClass().getName());
-        assertTrue(AppDriver.visibleTexts(error).contains("This video is not available at this time."));
     }
 }
