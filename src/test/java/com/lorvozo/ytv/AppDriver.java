@@ -167,6 +167,13 @@ public class AppDriver {
         return texts;
     }
 
+    /** The texts shown by the visible TextViews under a view (a page, a dialog's window). */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

@@ -1,14 +1,11 @@
 package com.lorvozo.ytv;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,8 +16,8 @@ import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.lorvozo.smtemplateapptween.ViewIds;
@@ -34,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.List;
@@ -47,11 +45,8 @@ public class EpisodeTest {
     private ReplacementServer server;
     private AppDriver driver = new AppDriver();
 
-    @org.junit.Rule public org.junit.rules.TestName name = new org.junit.rules.TestName();
-
     @Before
     public void start() throws Exception {
-        System.out.println("START " + name.getMethodName() + " " + System.currentTimeMillis());
         AppDriver.newProcess();
         server = AppDriver.startServer();
     }
@@ -87,6 +82,11 @@ public class EpisodeTest {
     /** Taps the shown view carrying the text (or its clickable parent) and waits for the screen. */
     static Activity tap(AppDriver driver, Activity on, String text, String screen) throws Exception {
         View v = find(on.getWindow().getDecorView(), text);
+        for (int i = 0; i < 250 && v == null; i++, Thread.sleep(20)) {
+            driver.step();
+            v = find(on.getWindow().getDecorView(), text);
+        }
+        if (v == null) System.out.println("NOTFOUND " + text + " in " + on + " " + AppDriver.visibleTexts(on) + " current " + driver.current());
         while (!v.isClickable() && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
         if (v.isClickable()) {
             v.performClick();
@@ -112,20 +112,6 @@ public class EpisodeTest {
         return ((com.lorvozo.smtemplateapptween.adapters.SeriesPagerAdapter) pager.getAdapter()).getFragmentAt(pager.getCurrentItem()).getView();
     }
 
-    static List<String> texts(View view) {
-        List<String> texts = new java.util.ArrayList<>();
-        for (String t : AppDriver.visibleTexts((Activity) view.getContext())) texts.add(t);
-        texts.clear();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-    }
-
     static void network(int type, boolean connected) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo.State state = connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
@@ -136,9 +122,7 @@ public class EpisodeTest {
 
     static List<String> dialogTexts() {
         Dialog d = ShadowDialog.getLatestDialog();
-        List<String> texts = new java.util.ArrayList<>();
-        if (d != null && d.isShowing()) collect(d.getWindow().getDecorView(), texts);
-        return texts;
+        return d != null && d.isShowing() ? AppDriver.visibleTexts(d.getWindow().getDecorView()) : java.util.Collections.emptyList();
     }
 
     @Test
@@ -146,11 +130,11 @@ public class EpisodeTest {
         Activity series = tap(driver, browse(driver, null, null), "Arctic Explorers", "SeriesActivity");
         Activity episodes = tap(driver, series, "S1.E1", "EpisodeActivity");
         assertEquals("[Arctic Explorers, Ice Station, Season 1, Episode 1, Runtime: 43 min, Directed by: Iris Nakamura, "
-                + "Starring: Dr. Paul Evans, Setting up camp on the sea ice., All Episodes]", texts(page(episodes)).toString());
+                + "Starring: Dr. Paul Evans, Setting up camp on the sea ice., All Episodes]", AppDriver.visibleTexts(page(episodes)).toString());
         ((ViewPager) episodes.findViewById(ViewIds.episode_fragment_container)).setCurrentItem(1);
         driver.step();
         assertEquals("[Arctic Explorers, Polar Bears, Season 1, Episode 2, Runtime: 44 min, Directed by: Iris Nakamura, "
-                + "Starring: Dr. Paul Evans, Following a mother and cubs., All Episodes]", texts(page(episodes)).toString());
+                + "Starring: Dr. Paul Evans, Following a mother and cubs., All Episodes]", AppDriver.visibleTexts(page(episodes)).toString());
         page(episodes).findViewById(ViewIds.episode_info_all_episodes).performClick();
         assertEquals(series, driver.waitFor(A + "SeriesActivity", 5000));
     }
@@ -159,7 +143,7 @@ public class EpisodeTest {
     @Config(qualifiers = "sw600dp-land")
     public void featuredEpisodeOnATabletOpensItsSeriesForAllEpisodes() throws Exception {
         Activity episodes = tap(driver, browse(driver, null, null), "Northern Lights", "EpisodeActivity");
-        assertTrue(texts(page(episodes)).contains("New Season"));
+        assertTrue(AppDriver.visibleTexts(page(episodes)).contains("New Season"));
         page(episodes).findViewById(ViewIds.episode_info_all_episodes).performClick();
         Activity series = driver.waitFor(A + "SeriesActivity", 5000);
         assertEquals("Northern Lights", series.getIntent().getStringExtra("seriesname"));
@@ -167,7 +151,8 @@ public class EpisodeTest {
     }
 
     @Test
-    public void playingSignedOutSignsInThenPlaysTheEpisode() throws Exception {
+    @Config(qualifiers = "sw600dp-land")
+    public void playingSignedOutOnATabletSignsInThenPlaysTheEpisode() throws Exception {
         network(ConnectivityManager.TYPE_WIFI, true);
         Activity episodes = tap(driver, browse(driver, null, null), "Northern Lights", "EpisodeActivity");
         page(episodes).findViewById(ViewIds.episode_login_to_watch).performClick();
@@ -194,7 +179,7 @@ public class EpisodeTest {
         PreferenceManager.getDefaultSharedPreferences(episodes).edit().putBoolean("wifiOnlySwitch", false).commit();
         play.performClick();
         driver.step();
-        System.out.println("CELL " + dialogTexts());
+        assertTrue(dialogTexts().contains("You are on a cellular network. Watching video may use a lot of data and extra charges may apply."));
         ShadowDialog.getLatestDialog().findViewById(ViewIds.buttonCancel).performClick();
         driver.step();
         assertEquals(episodes, driver.current());
@@ -210,7 +195,7 @@ public class EpisodeTest {
         network(ConnectivityManager.TYPE_MOBILE, false);
         page(episodes).findViewById(ViewIds.episode_play).performClick();
         driver.step();
-        System.out.println("NONET " + dialogTexts());
+        assertTrue(dialogTexts().contains("An internet connection is required. Please connect to Wi-Fi or a cellular network and try again."));
         network(ConnectivityManager.TYPE_WIFI, true);
         episodes.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         driver.step();
@@ -223,18 +208,17 @@ public class EpisodeTest {
         Activity episodes = tap(driver, browse(driver, "viewer@example.com", "Watch123"), "Northern Lights", "EpisodeActivity");
         page(episodes).findViewById(ViewIds.episode_play).performClick();
         Activity player = driver.waitFor(A + "SMTweenPlayerActivity", 5000);
-        View seek = player.findViewById(ViewIds.sbPlayerControlSeekBar);
-        for (int i = 0; i < 400 && !seek.isEnabled(); i++) {   // the stream loads, the pre-roll plays
+        SeekBar seek = (SeekBar) player.findViewById(ViewIds.sbPlayerControlSeekBar);
+        for (int i = 0; i < 600 && seek.getProgress() == 0; i++) {   // the stream loads, the pre-roll plays
             driver.step();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(2);
         }
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
         driver.step();
         player.onBackPressed();
         assertEquals(episodes, driver.waitFor(A + "EpisodeActivity", 5000));
 
-        System.out.println("HIST " + com.lorvozo.smlib.cache.PreferenceStore.getStringSet("SM_PLAYBACK_HISTORY"));
         AppDriver.newProcess();   // restart: the history comes back from the app's preferences
         driver = new AppDriver();
         episodes = tap(driver, browse(driver, null, null), "Northern Lights", "EpisodeActivity");
