@@ -59,7 +59,11 @@ public class EpisodeTest {
     /** Launcher -> sign-in screen; signs in with the account, or browses without when it is null. */
     static Activity browse(AppDriver driver, String user, String password) throws Exception {
         driver.launch();
-        Activity login = driver.waitFor(A + "SMTweenLoginActivity", 30000);
+        Activity login = driver.current();
+        for (int i = 0; i < 1500 && !login.getClass().getName().matches(".*(SMTweenLogin|BrowseVideos)Activity"); i++, Thread.sleep(20)) {
+            driver.step();
+            login = driver.current();
+        }
         if (login.getClass().getName().endsWith("BrowseVideosActivity")) {
             return login;   // still signed in
         }
@@ -86,7 +90,6 @@ public class EpisodeTest {
             driver.step();
             v = find(on.getWindow().getDecorView(), text);
         }
-        if (v == null) System.out.println("NOTFOUND " + text + " in " + on + " " + AppDriver.visibleTexts(on) + " current " + driver.current());
         while (!v.isClickable() && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
         if (v.isClickable()) {
             v.performClick();
@@ -128,9 +131,9 @@ public class EpisodeTest {
     @Test
     public void episodeFromASeriesPagesToTheNextAndBackToAllEpisodes() throws Exception {
         Activity series = tap(driver, browse(driver, null, null), "Arctic Explorers", "SeriesActivity");
-        Activity episodes = tap(driver, series, "S1.E1", "EpisodeActivity");
-        assertEquals("[Arctic Explorers, Ice Station, Season 1, Episode 1, Runtime: 43 min, Directed by: Iris Nakamura, "
-                + "Starring: Dr. Paul Evans, Setting up camp on the sea ice., All Episodes]", AppDriver.visibleTexts(page(episodes)).toString());
+        Activity episodes = tap(driver, series, "S1.E3", "EpisodeActivity");   // newest first
+        assertEquals("[Arctic Explorers, Midnight Sun, Season 1, Episode 3, Runtime: 43 min, Directed by: Iris Nakamura, "
+                + "Starring: Nia Akkak, Summer when the sun never sets., All Episodes]", AppDriver.visibleTexts(page(episodes)).toString());
         ((ViewPager) episodes.findViewById(ViewIds.episode_fragment_container)).setCurrentItem(1);
         driver.step();
         assertEquals("[Arctic Explorers, Polar Bears, Season 1, Episode 2, Runtime: 44 min, Directed by: Iris Nakamura, "
