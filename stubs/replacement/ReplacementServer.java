@@ -45,6 +45,7 @@ public class ReplacementServer {
     private volatile String configBody;
     private final Map<String, String> configOverrides = new ConcurrentHashMap<>();
     private final Set<String> revokedTokens = ConcurrentHashMap.newKeySet();
+    private final Set<String> withdrawnGuids = ConcurrentHashMap.newKeySet();
     private final Map<String, Lock> locks = new LinkedHashMap<>();
     private final List<Map<String, String>> feedback = new CopyOnWriteArrayList<>();
     private final List<Map<String, String>> errorReports = new CopyOnWriteArrayList<>();
@@ -160,6 +161,11 @@ public class ReplacementServer {
         Map<String, Object> a = findAccount(username, null);
         if (a == null) throw new IllegalArgumentException("no account " + username);
         synchronized (a) { a.put("authorized", authorized); }
+    }
+
+    /** true: the SMIL selector answers this episode with the "Content Not Found" error (the feeds still list it). */
+    public void setContentWithdrawn(String guid, boolean withdrawn) {
+        if (withdrawn) withdrawnGuids.add(guid.toLowerCase(Locale.ROOT)); else withdrawnGuids.remove(guid.toLowerCase(Locale.ROOT));
     }
 
     /** PIN and ratings the server holds for an account: pin, tvrating, movierating. */
@@ -579,7 +585,7 @@ public class ReplacementServer {
 
     private Reply smil(String guid, Map<String, String> p) {
         Map<String, Object> ep = episode(guid);
-        if (ep == null) return smilError("Content Not Found", "This video is not available.", "InvalidContent");
+        if (ep == null || withdrawnGuids.contains(guid)) return smilError("Content Not Found", "This video is not available.", "InvalidContent");
         Map<String, Object> a = accountForToken(p.get("auth"));
         if (a == null) return smilError("Invalid Token", "Your session has expired. Please sign in again.", "InvalidAuthToken");
         long now = System.currentTimeMillis();

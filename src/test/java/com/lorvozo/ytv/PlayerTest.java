@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -84,6 +85,10 @@ public class PlayerTest {
 
     /** Signs in from the start, opens the episode page and presses play; returns the player screen. */
     Activity play(String user, String password, String series, String guid) throws Exception {
+        return pressPlay(episode(user, password, series, guid));
+    }
+
+    Activity episode(String user, String password, String series, String guid) throws Exception {
         driver.launch();
         Activity login = driver.waitFor("com.lorvozo.smtemplateapptween.activities.SMTweenLoginActivity", 30000);
         ((EditText) login.findViewById(ViewIds.userNameField)).setText(user);
@@ -91,8 +96,7 @@ public class PlayerTest {
         login.findViewById(ViewIds.buttonLogin).performClick();
         until(() -> driver.current() != login, 20000);
         Navigator.openEpisode(driver.current(), series, guid);
-        Activity episode = driver.waitFor(EPISODE, 10000);
-        return pressPlay(episode);
+        return driver.waitFor(EPISODE, 10000);
     }
 
     Activity pressPlay(Activity episode) throws Exception {
@@ -167,6 +171,16 @@ public class PlayerTest {
         assertEquals(MediaPlayer.PlayerState.PLAYING, mp.getStatus());
         assertTrue(mp.getCurrentTime() >= 2000);
         assertEquals("22:00", ((TextView) p.findViewById(ViewIds.txtCurrentTime)).getText().toString());
+
+        // the bar hides itself after 5 s (a java.util.Timer) and a tap on the picture brings it back
+        View bar = (View) p.findViewById(com.lorvozo.smtemplateapptween.ViewIds.controlBarLayout).getParent();
+        Thread.sleep(5500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, bar.getVisibility());
+        View frame = p.findViewById(ViewIds.playerFrame);
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, frame.getWidth() / 2f, frame.getHeight() / 2f, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, frame.getWidth() / 2f, frame.getHeight() / 2f, 0));
+        assertEquals(View.VISIBLE, bar.getVisibility());
 
         // pause and play
         playPause.performClick();
@@ -270,6 +284,19 @@ public class PlayerTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         run(100);
         assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void aSmilErrorShowsTheErrorScreenAndClosesThePlayer() throws Exception {
+        server.setContentWithdrawn("nl-101", true);
+        Activity episode = episode("viewer@example.com", "Watch123", "Northern Lights", "nl-101");
+        episode.findViewById(com.lorvozo.smtemplateapptween.ViewIds.episode_play).performClick();
+        Activity error = driver.waitFor("com.lorvozo.templateapp.activity.SMErrorActivity", 10000);
+        assertEquals("com.lorvozo.templateapp.activity.SMErrorActivity", error.getClass().getName());
+        assertEquals("Content Not Found", ((TextView) error.findViewById(ViewIds.textViewTitle)).getText().toString());
+        assertEquals("This video is not available.", ((TextView) error.findViewById(ViewIds.textViewMessage)).getText().toString());
+        error.findViewById(ViewIds.buttonOK).performClick();
+        assertEquals(episode, driver.waitFor(EPISODE, 1000)); // the player closed under the error screen
     }
 
     @Test
