@@ -83,7 +83,7 @@ public class BrowseTest {
         // Featured: the first lineup, its hero tile and grid tiles with the server's images.
         FeaturedSectionView section = (FeaturedSectionView) ((ListView) browse.findViewById(ViewIds.featured_list)).getChildAt(0);
         assertEquals(Arrays.asList("Featured", "Northern Lights", "Season 2 starts now", "Arctic Explorers",
-                "Science in the far north", "Maple Kitchen", "Cook along"), texts(section));
+                "Science in the far north", "Maple Kitchen", "Cook along", "All Shows", "Browse every series"), texts(section));
         awaitImage(section.findViewById(ViewIds.featured_episode), ViewIds.featured_tile_image, "hero-nl-201.png");
         GridView grid = (GridView) section.findViewById(ViewIds.featured_episode_list);
         awaitImage(grid.getChildAt(0), ViewIds.item_image, "tile-ax.png");
@@ -145,6 +145,13 @@ public class BrowseTest {
         first.findViewById(ViewIds.featured_episode).performClick();
         assertEpisodeShown("New Season");
 
+        // AllShows (the grid's second row): the All shows page.
+        ViewPager pager = (ViewPager) browse.findViewById(ViewIds.browse_video_container);
+        assertEquals("All Shows", ((TextView) grid.getChildAt(2).findViewById(ViewIds.item_title)).getText().toString());
+        grid.performItemClick(grid.getChildAt(2), 2, 0);
+        driver.step();
+        assertEquals(1, pager.getCurrentItem());
+
         // Url: handed to the browser.
         featured.setSelection(2);
         driver.step();
@@ -155,6 +162,17 @@ public class BrowseTest {
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(server.getBaseUrl() + "/pages/faq", link.getDataString());
+
+        // AllVideos (the second lineup's last tile), back on Featured: the All videos page.
+        browse.findViewById(ViewIds.browse_video_tab_featured).performClick();
+        driver.step();
+        featured.setSelection(1);
+        driver.step();
+        GridView newGrid = (GridView) featured.getChildAt(1 - featured.getFirstVisiblePosition()).findViewById(ViewIds.featured_episode_list);
+        assertEquals("All Episodes", ((TextView) newGrid.getChildAt(2).findViewById(ViewIds.item_title)).getText().toString());
+        newGrid.performItemClick(newGrid.getChildAt(2), 2, 0);
+        driver.step();
+        assertEquals(2, pager.getCurrentItem());
     }
 
     @Test

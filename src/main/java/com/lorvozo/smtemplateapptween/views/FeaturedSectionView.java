@@ -34,6 +34,12 @@ public class FeaturedSectionView extends RelativeLayout {
         super(context, attrs);
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec){
+        // A ListView row is measured without a height limit, where the grid would take only one row.
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+
     private void populateGrid(){
         GridView gridView = (GridView)findViewById(ViewIds.featured_episode_list);
         FeaturedSectionAdapter adapter = (FeaturedSectionAdapter)gridView.getAdapter();
