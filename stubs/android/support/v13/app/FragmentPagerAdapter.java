@@ -8,24 +8,15 @@ package android.support.v13.app;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.app.FragmentTransaction;
 import android.os.Parcelable;
-import android.support.v4.view.PagerAdapter;
-import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class FragmentPagerAdapter extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends FragmentPages {
 
-    private final FragmentManager fragmentManager;
-    private FragmentTransaction transaction;
-    private Fragment primaryFragment;
 
     public FragmentPagerAdapter(FragmentManager fragmentManager) {
-        this.fragmentManager = fragmentManager;
+        super(fragmentManager);
     }
-
-    /** The fragment shown at the given position. */
-    public abstract Fragment getItem(int position);
 
     /** A stable id for the page at the given position; used to find its fragment again. */
     public long getItemId(int position) {
@@ -34,17 +25,6 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     private static String pageTag(int containerId, long itemId) {
         return "pager:" + containerId + ":" + itemId;
-    }
-
-    private FragmentTransaction transaction() {
-        if (transaction == null) {
-            transaction = fragmentManager.beginTransaction();
-        }
-        return transaction;
-    }
-
-    @Override
-    public void startUpdate(ViewGroup container) {
     }
 
     @Override
@@ -67,37 +47,6 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         transaction().detach((Fragment) object);
-    }
-
-    @Override
-    public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        Fragment fragment = (Fragment) object;
-        if (fragment == primaryFragment) {
-            return;
-        }
-        if (primaryFragment != null) {
-            primaryFragment.setMenuVisibility(false);
-            primaryFragment.setUserVisibleHint(false);
-        }
-        if (fragment != null) {
-            fragment.setMenuVisibility(true);
-            fragment.setUserVisibleHint(true);
-        }
-        primaryFragment = fragment;
-    }
-
-    @Override
-    public void finishUpdate(ViewGroup container) {
-        if (transaction != null) {
-            transaction.commitAllowingStateLoss();
-            transaction = null;
-            fragmentManager.executePendingTransactions();
-        }
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return ((Fragment) object).getView() == view;
     }
 
     @Override

@@ -9,38 +9,22 @@ package android.support.v13.app;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.view.PagerAdapter;
-import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public abstract class FragmentStatePagerAdapter extends PagerAdapter {
+public abstract class FragmentStatePagerAdapter extends FragmentPages {
 
     private static final String KEY_STATES = "states";
     private static final String KEY_PAGE = "page";
 
-    private final FragmentManager fragmentManager;
-    private FragmentTransaction transaction;
     private final ArrayList<Fragment> fragments = new ArrayList<Fragment>();
     private ArrayList<Fragment.SavedState> savedStates = new ArrayList<Fragment.SavedState>();
-    private Fragment primaryFragment;
 
     public FragmentStatePagerAdapter(FragmentManager fragmentManager) {
-        this.fragmentManager = fragmentManager;
-    }
-
-    /** The fragment shown at the given position. */
-    public abstract Fragment getItem(int position);
-
-    private FragmentTransaction transaction() {
-        if (transaction == null) {
-            transaction = fragmentManager.beginTransaction();
-        }
-        return transaction;
+        super(fragmentManager);
     }
 
     private static <T> void setAt(ArrayList<T> list, int position, T value) {
@@ -48,10 +32,6 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
             list.add(null);
         }
         list.set(position, value);
-    }
-
-    @Override
-    public void startUpdate(ViewGroup container) {
     }
 
     @Override
@@ -77,37 +57,6 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
                 fragment.isAdded() ? fragmentManager.saveFragmentInstanceState(fragment) : null);
         setAt(fragments, position, null);
         transaction().remove(fragment);
-    }
-
-    @Override
-    public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        Fragment fragment = (Fragment) object;
-        if (fragment == primaryFragment) {
-            return;
-        }
-        if (primaryFragment != null) {
-            primaryFragment.setMenuVisibility(false);
-            primaryFragment.setUserVisibleHint(false);
-        }
-        if (fragment != null) {
-            fragment.setMenuVisibility(true);
-            fragment.setUserVisibleHint(true);
-        }
-        primaryFragment = fragment;
-    }
-
-    @Override
-    public void finishUpdate(ViewGroup container) {
-        if (transaction != null) {
-            transaction.commitAllowingStateLoss();
-            transaction = null;
-            fragmentManager.executePendingTransactions();
-        }
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return ((Fragment) object).getView() == view;
     }
 
     @Override
