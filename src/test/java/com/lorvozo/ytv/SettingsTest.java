@@ -35,7 +35,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import replacement.ReplacementServer;
 
@@ -94,6 +96,11 @@ public class SettingsTest {
         driver.step();
     }
 
+    /** The step labels that show on a page. */
+    static List<String> steps(Activity page) {
+        return AppDriver.visibleTexts(page).stream().filter(t -> t.startsWith("Step ")).collect(Collectors.toList());
+    }
+
     boolean pinOn() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("settingsPinOn", false);
     }
@@ -118,8 +125,10 @@ public class SettingsTest {
         Activity settings = settings(signIn(driver, "viewer@example.com", "Watch123"));
         click(settings, PIN_SWITCH);
         Activity page = driver.waitFor(PIN, 3000);
+        assertEquals(List.of("Step 1 of 3"), steps(page));
         pin(page, "4321");
         click(page, ViewIds.parental_next);
+        assertEquals(List.of("Step 2 of 3"), steps(page));
         pin(page, "4321");
         click(page, ViewIds.parental_next);
         click(page, ViewIds.ratings_g_check);
@@ -170,8 +179,10 @@ public class SettingsTest {
 
         click(parental, com.lorvozo.smtemplateapptween.ViewIds.parental_settings_set_pin);
         page = driver.waitFor(PIN, 3000);
+        assertEquals(List.of("Step 1 of 2"), steps(page));
         pin(page, "5555");
         click(page, ViewIds.parental_next);
+        assertEquals(List.of("Step 2 of 2"), steps(page));
         pin(page, "5555");
         click(page, ViewIds.parental_next);
         settle(driver);
