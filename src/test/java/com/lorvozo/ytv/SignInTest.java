@@ -164,6 +164,23 @@ public class SignInTest {
     }
 
     @Test
+    public void whichAccountShouldIUseOpensAndClosesItsAnswers() throws Exception {
+        Activity login = loginScreen(driver);
+        // The device's part: with the manifest's target it gives the screen's first field focus.
+        shadowOf(login).setCurrentFocus(login.findViewById(ViewIds.userNameField));
+        View answers = login.findViewById(ViewIds.login_question_area);
+        TextView sign = login.findViewById(ViewIds.login_questions_icon);
+        login.findViewById(ViewIds.login_question_button).performClick();
+        driver.step();
+        assertEquals(View.VISIBLE, answers.getVisibility());
+        assertEquals("\u2212", sign.getText().toString());
+        login.findViewById(ViewIds.login_question_button).performClick();
+        driver.step();
+        assertEquals(View.GONE, answers.getVisibility());
+        assertEquals("+", sign.getText().toString());
+    }
+
+    @Test
     @Config(qualifiers = "sw600dp-land")
     public void customerCentreSignInOnATabletOpensBrowse() throws Exception {
         Activity login = loginScreen(driver);
