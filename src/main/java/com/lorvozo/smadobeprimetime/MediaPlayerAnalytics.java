@@ -50,10 +50,10 @@ public class MediaPlayerAnalytics extends AnalyticsTracker {
 	}
 
 	/**
-	 * The player screen opened.
+	 * The player opened its title: the title's start hit.
 	 */
 	public void initialize() {
-		OmnitureTrackingHelper.onPlayerOpen();
+		onStart();
 	}
 
 	/**

@@ -72,8 +72,8 @@ public abstract class AnalyticsTracker implements PlaybackInfo {
     public void onResume() {
         // The position is sent before the resume event. onPause below sends the position value
         // before the pause event too.
+        OmnitureTrackingHelper.trackTitleValue(title, getPosition());
         OmnitureTrackingHelper.trackTitleTime(title, getPosition());
-        OmnitureTrackingHelper.onResume();
     }
 
     public void onPause() {
