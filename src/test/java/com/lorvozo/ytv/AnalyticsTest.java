@@ -47,7 +47,7 @@ public class AnalyticsTest {
     public void aPlayWithAPauseAndAResumeReachesTheStandIns() throws Exception {
         Activity login = SignInTest.loginScreen(app.driver);
         SignInTest.submit(app.driver, login, ViewIds.radioButtonCustomerCenter, "occviewer", "Centre123");
-        app.until(() -> app.driver.current() != login, 20000);
+        app.until(() -> app.driver.current() != null && app.driver.current() != login, 20000);
         Navigator.openEpisode(app.driver.current(), "Maple Kitchen", "mk-102");
         Activity player = app.pressPlay(app.driver.waitFor(PlayerTest.EPISODE, 10000));
         app.until(() -> logged("ADMS_MediaMeasurement").stream().anyMatch(m -> m.startsWith("play ")), 30000);

@@ -94,7 +94,7 @@ public class PlayerTest {
         ((EditText) login.findViewById(ViewIds.userNameField)).setText(user);
         ((EditText) login.findViewById(ViewIds.passwordField)).setText(password);
         login.findViewById(ViewIds.buttonLogin).performClick();
-        until(() -> driver.current() != login, 20000);
+        until(() -> driver.current() != null && driver.current() != login, 20000);
         Navigator.openEpisode(driver.current(), series, guid);
         return driver.waitFor(EPISODE, 10000);
     }
