@@ -17,6 +17,12 @@ class LinkedQueueIterator implements Iterator {
         cursor = queue.head;
     }
 
+    /** Walks from the given head, for a list other than a queue (LinkedSetIterator). */
+    LinkedQueueIterator(Node head) {
+        this.queue = null;
+        cursor = head;
+    }
+
     @Override
     public boolean hasNext() {
         return cursor != null;
