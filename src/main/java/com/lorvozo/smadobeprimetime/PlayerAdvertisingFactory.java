@@ -42,7 +42,7 @@ class PlayerAdvertisingFactory extends AdvertisingFactory {
 	 */
 	@Override
 	public ContentResolver createContentResolver(MediaPlayerItem item) {
-		Metadata metadata = host.player.getCurrentItem().getResource().getMetadata();
+		Metadata metadata = item.getResource().getMetadata();
 
 		if (metadata != null) {
 			if (metadata.containsKey(DefaultMetadataKeys.AUDITUDE_METADATA_KEY.getValue())) {
