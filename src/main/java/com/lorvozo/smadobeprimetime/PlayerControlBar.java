@@ -639,6 +639,14 @@ public class PlayerControlBar extends Fragment {
         return controlBarView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if(this.fadeOutTimer != null) {
+            this.fadeOutTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
 
     /**
      * Starts the fade-out timer to hide the controls after a given delay time.
