@@ -91,4 +91,9 @@ public class MarkerSpan {
     return true;
   }
 
+  @Override
+  public int hashCode() {
+    return 31 * start + end;
+  }
+
 }
