@@ -1,15 +1,15 @@
 package com.lorvozo.smadobeprimetime.utils;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Calls every listener with this ticker's name once right away and then every intervalMs, on a
  * java.util.Timer background thread.
  */
 public final class PeriodicTicker {
-  private final List listeners = new ArrayList();
+  private final List listeners = new CopyOnWriteArrayList();
   private final String name;
   private final long intervalMs;
   private Timer timer;
@@ -44,7 +44,9 @@ public final class PeriodicTicker {
 
   public void stop() {
     running = false;
-    timer.cancel();
+    if (timer != null) {
+      timer.cancel();
+    }
   }
 
   public void removeListener(TickListener listener) {
