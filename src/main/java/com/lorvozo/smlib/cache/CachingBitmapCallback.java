@@ -25,6 +25,6 @@ class CachingBitmapCallback implements BitmapCallback {
 
     @Override
     public boolean isLoading(String url) {
-        return delegate.isLoading(url);
+        return delegate != null ? delegate.isLoading(url) : true;
     }
 }
