@@ -77,7 +77,7 @@ public class NetworkStatus {
     }
 
     public boolean hasNetworkOperator() {
-        return ((telephonyManager.getNetworkOperator() == null) ||  (!telephonyManager.getNetworkOperator().equals("")));
+        return ((telephonyManager.getNetworkOperator() != null) &&  (!telephonyManager.getNetworkOperator().equals("")));
     }
 
     public State getMobileNetworkState() {
