@@ -353,7 +353,7 @@ public class Utility
     {
         DateFormat format = DateFormat.getDateTimeInstance();
         format.setTimeZone(TimeZone.getTimeZone("EDT"));
-        return format.format(new Date());
+        return format.format(timestamp);
     }
 
     public static int getActionBarHeight(Context context)
@@ -378,19 +378,36 @@ public class Utility
     }
 
     /**
-     * True when the process can be launched. Its exit code and output are not read.
+     * True when the process launches and exits with status zero. Its output is not read.
      */
     static private boolean canExecute(String command)
     {
         boolean executedSuccessfully;
+        Process process = null;
         try
         {
-            Runtime.getRuntime().exec(command);
-            executedSuccessfully = true;
+            process = Runtime.getRuntime().exec(command);
+            executedSuccessfully = process.waitFor() == 0;
         }
         catch (Exception e)
         {
             executedSuccessfully = false;
+        }
+        finally
+        {
+            if (process != null)
+            {
+                try
+                {
+                    process.getInputStream().close();
+                    process.getErrorStream().close();
+                    process.getOutputStream().close();
+                }
+                catch (Exception e)
+                {
+                }
+                process.destroy();
+            }
         }
 
         return executedSuccessfully;
