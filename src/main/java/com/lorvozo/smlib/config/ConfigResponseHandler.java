@@ -25,12 +25,16 @@ class ConfigResponseHandler implements ConfigResponseListener {
     public void onResponse(String response) {
 
         if (!response.isEmpty()) {
-            // A leading "<" is parsed as an XML property list and "{" as JSON. Anything else
-            // leaves the previous values in place.
+            // A leading "<" is parsed as an XML property list and "{" as JSON. Anything else is
+            // reported as not loaded and leaves the previous values in place.
             if (response.startsWith("<")) {
                 SharedConfig.values = PropertyListParser.parseXmlPropertyList(response);
             } else if (response.startsWith("{")) {
                 SharedConfig.values = PropertyListParser.parseJsonPropertyList(response);
+            } else {
+                AppLog.logError("SMSharedConfig", "fetchConfig onResponse response is not a property list");
+                callback.onConfigLoaded(false);
+                return;
             }
 
             // The response is cached and reported as loaded only if it holds a trusted app base
