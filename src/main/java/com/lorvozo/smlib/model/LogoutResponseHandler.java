@@ -44,6 +44,11 @@ class LogoutResponseHandler implements ConfigResponseListener
 			}
 			else
 			{
+				if ((val != null) && !val.isEmpty())
+				{
+					manager.userInfo = new UserInfo();
+					manager.isAuthenticated = false;
+				}
 				AppLog.logError("SMUserManager", "listener is null");
 			}
 		}
