@@ -19,7 +19,7 @@ public class MediaContent
 	private void parse(final JSONObject jsonObj)
 	{
 		// optString yields an empty string for a missing key, so the fields are never null.
-		if (jsonObj.has("media$value") && jsonObj.has("media$value"))
+		if (jsonObj.has("media$value") && jsonObj.has("media$role"))
 		{
 			value = jsonObj.optString("media$value");
 			role = jsonObj.optString("media$role");
