@@ -190,9 +190,14 @@ public class MediaItem implements ImageLoader.ImageListener
 	@Override
 	public void onErrorResponse(final VolleyError arg0)
 	{
-		// An error reduces the count but never fires onAllLoaded, even when it was the last one
+		// An error reduces the count, and fires onAllLoaded when it was the last one
 		// outstanding.
 		pendingLoads--;
+
+		if (pendingLoads == 0)
+		{
+			allLoadedListener.onAllLoaded();
+		}
 	}
 
 	@Override
