@@ -167,7 +167,7 @@ public class PlaybackHistoryManager {
             return;
         }
 
-        // Slots whose episode is not found or whose index is out of range stay null.
+        // Slots whose episode is not found stay null.
         resize(fromSet.size());
 
         Iterator  i = fromSet.iterator();
@@ -191,7 +191,10 @@ public class PlaybackHistoryManager {
                     try {
                         // Indices can exceed the set size because saved indices include skipped
                         // null slots. For example, history [null, A] saves A with index 1;
-                        // reloading sizes the list to 1, so A is dropped here.
+                        // reloading sizes the list to 1, so the list is grown to fit A here.
+                        while(history.size() <= historyIndex) {
+                            history.add(null);
+                        }
                         history.set(historyIndex, episode);
                     } catch(IndexOutOfBoundsException e)  {
                         AppLog.logError(logTag, "Failed to set history item at historyIndex : " + historyIndex + " on list mHistory of size : " + history.size());
