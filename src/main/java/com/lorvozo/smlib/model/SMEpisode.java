@@ -153,7 +153,7 @@ public class SMEpisode extends MediaItem implements Parcelable {
             
             // Falls back to "credits" when "media$credits" is missing or is not an array.
             if (creditsArray == null) {
-                creditsArray = jsonObject.optJSONArray("credits");
+                creditsArray = jsonObject.getJSONArray("credits");
             }
 
             int creditsLength = creditsArray.length();
@@ -169,7 +169,7 @@ public class SMEpisode extends MediaItem implements Parcelable {
             contentArray = jsonObject.optJSONArray("media$content");
 
             if (contentArray == null) {
-                contentArray = jsonObject.optJSONArray("content");
+                contentArray = jsonObject.getJSONArray("content");
             }
 
             int length = contentArray.length();
