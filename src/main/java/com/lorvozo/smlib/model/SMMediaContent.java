@@ -70,7 +70,7 @@ public class SMMediaContent implements Parcelable {
     }
 
     /**
-     * Returns null when a present key has the wrong JSON type.
+     * Returns null when a present key has the wrong JSON type or a non-numeric number string.
      */
     public static SMMediaContent fromJson(JSONObject jsonObject) {
         SMMediaContent contentMedia = null;
@@ -79,6 +79,9 @@ public class SMMediaContent implements Parcelable {
             contentMedia.parseJson(jsonObject);
         } catch (JSONException exception) {
             AppLog.logError("SMMediaContent", "JSONException: " + exception.getMessage());
+            contentMedia = null;
+        } catch (NumberFormatException exception) {
+            AppLog.logError("SMMediaContent", "NumberFormatException: " + exception.getMessage());
             contentMedia = null;
         }
 
@@ -111,7 +114,7 @@ public class SMMediaContent implements Parcelable {
         if (jsonObject.has("plfile$duration")) {
             String tmp = jsonObject.getString("plfile$duration");
             // Duration arrives as a string. Float.valueOf throws NumberFormatException on a
-            // non-numeric value, and fromJson does not catch it. Frame rate and source time are
+            // non-numeric value, and fromJson catches it and returns null. Frame rate and source time are
             // parsed the same way.
             duration = Float.valueOf(tmp);
         } else if (jsonObject.has("duration")) {
@@ -119,7 +122,7 @@ public class SMMediaContent implements Parcelable {
         }
 
         if (jsonObject.has("plfile$expression")) expression = jsonObject.getString("plfile$expression");
-        if (jsonObject.has("plfile$fileSize")) fileSize = jsonObject.getInt("plfile$fileSize");
+        if (jsonObject.has("plfile$fileSize")) fileSize = jsonObject.getLong("plfile$fileSize");
 
         if (jsonObject.has("plfile$frameRate")) {
             frameRate = Float.valueOf(jsonObject.getString("plfile$frameRate"));
