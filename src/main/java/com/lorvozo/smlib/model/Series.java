@@ -35,7 +35,7 @@ public class Series extends MediaItem implements Serializable {
                     jsonArray = json.optJSONArray("plmedia$categoryIds");
                 }
 
-                for (int i = 0; i < jsonArray.length(); i++) {
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     Uri uri = Uri.parse(jsonArray.getString(i));
                     if (uri != null) {
                         if (uri.getLastPathSegment() != null) {
@@ -90,7 +90,7 @@ public class Series extends MediaItem implements Serializable {
                 if(TextUtils.isEmpty(categoryName))
                     categoryName = category.optString("name");
 
-                if (categoryName.contains(prefix)) { //with series title, or "Series/".
+                if (categoryName.startsWith(prefix)) { //with series title, or "Series/".
                     String subcategoryName =
                             categoryName.substring(prefix.length()); //cut the titlename section.
 
