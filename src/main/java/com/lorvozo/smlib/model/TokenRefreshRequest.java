@@ -39,7 +39,8 @@ class TokenRefreshRequest extends ConfigFetchTask
 			{
 				final JSONObject jsonObj = new JSONObject(new String(result));
 
-				final String newToken = jsonObj.optString("PlatformToken", null);
+				final String newToken = jsonObj.isNull("PlatformToken") ? null
+						: jsonObj.optString("PlatformToken", null);
 				if ((newToken != null) && (newToken.length() > 0))
 				{
 					// Requires manager.userInfo to be non-null. The token is written only when it
