@@ -522,7 +522,6 @@ public class ReplacementServer {
 
     private static Map<String, Object> status(Map<String, Object> r, String message, String code, String exception) {
         r.put("Status", map("Message", message, "Code", code, "Exception", exception));
-        r.put("Message", message); // UserManager.extractStatusMessage reads it at the top level
         return r;
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -25,6 +26,8 @@ import android.widget.TextView;
 import com.adobe.mediacore.MediaPlayer;
 import com.lorvozo.smadobeprimetime.BasePlayerFragment;
 import com.lorvozo.smlib.cache.NetworkStatus;
+import com.lorvozo.smlib.cache.PreferenceStore;
+import com.lorvozo.smlib.model.UserManager;
 import com.lorvozo.smtemplateapptween.helpers.Navigator;
 import com.lorvozo.templateapp.activity.ViewIds;
 
@@ -297,6 +300,17 @@ public class PlayerTest {
         assertEquals("This video is not available.", ((TextView) error.findViewById(ViewIds.textViewMessage)).getText().toString());
         error.findViewById(ViewIds.buttonOK).performClick();
         assertEquals(episode, driver.waitFor(EPISODE, 1000)); // the player closed under the error screen
+    }
+
+    @Test
+    public void anExpiredSessionShowsTheServersMessage() throws Exception {
+        Activity episode = episode("viewer@example.com", "Watch123", "Northern Lights", "nl-101");
+        PreferenceStore.putString(UserManager.PREF_PLATFORM_TOKEN, "expired");
+        UserManager.instance = null; // the stored session comes back with a token the server no longer knows
+        pressPlay(episode);
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog), 10000);
+        assertEquals("Your session has expired. Please sign in again.",
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 
     @Test

@@ -100,13 +100,13 @@ public class UserManager {
     }
 
     /**
-     * Returns null when there is no "Status" key or no top-level "Message" value.
+     * Returns null when there is no "Status" key or no "Message" value inside it.
      */
     private String extractStatusMessage(JSONObject json) {
         String statusMessage = null;
         if (json.has("Status")) {
             try {
-                 statusMessage = json.optString("Message", null);
+                 statusMessage = json.getJSONObject("Status").optString("Message", null);
             } catch (Exception e) {
                 AppLog.debug(TAG, e.getLocalizedMessage());
             }
