@@ -104,11 +104,12 @@ public class VideoHistoryCache
 	}
 
 	/**
-	 * Unlike addItem, this changes only the in-memory map and does not write to storage.
+	 * Like addItem, this changes the in-memory map and rewrites storage.
 	 */
 	public void removeItem(final String videoId)
 	{
 		itemsById.remove(videoId);
+		saveToStorage();
 
 		if (changeListener != null)
 		{
