@@ -59,6 +59,7 @@ public class ConcurrentTask implements Runnable {
     public void start() {
         paused = false;
         unlocking = false;
+        handler.removeCallbacks(this);
         // The first heartbeat goes out one lock interval (15 seconds by default) after start.
         if (!handler.postDelayed(this, lockIntervalMs))
             AppLog.logError("SMConcurrentTask", "unable to post delay handler");
