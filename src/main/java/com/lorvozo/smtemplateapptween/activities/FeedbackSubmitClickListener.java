@@ -21,11 +21,12 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
         if (activity.submitted) {
             activity.finish();
         } else {
-            // Without a network the failure view is shown, yet the submit script is still sent to
+            // Without a network the failure view is shown and the submit script is not sent to
             // the page.
             if (!Utility.isNetworkAvailable(activity)) {
                 activity.showLoadFailure();
                 activity.switcher.showNext();
+                return;
             }
 
             activity.webView.loadUrl("javascript:$('#FeedbackForm').submit()");
