@@ -1,5 +1,6 @@
 package com.lorvozo.smtemplateapptween.activities;
 
+import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,7 +40,7 @@ public class SettingsActivity extends BaseTweenActivity implements SettingsCallb
      */
     protected SettingsFragment settingsFragment;
     /**
-     * Set only when the create-pin dialog is shown on tablets; handlePinResult and onCancelled
+     * Set when the create-pin dialog is shown on tablets or reattached after recreation; handlePinResult and onCancelled
      * dismiss it.
      */
     protected PinCreateDialog pinDialog;
@@ -48,7 +49,7 @@ public class SettingsActivity extends BaseTweenActivity implements SettingsCallb
      */
     protected PinResetDialog upgradeDialog;
     /**
-     * Set only by requestPinForResult on tablet layouts and null until then, so onForgotPin checks
+     * Set by requestPinForResult on tablet layouts or on reattachment, and null until then, so onForgotPin checks
      * it first.
      */
     protected VerifyPinDialog ratingDialog;
@@ -244,6 +245,17 @@ public class SettingsActivity extends BaseTweenActivity implements SettingsCallb
 
     protected Intent getParentalSettingsIntent() {
         return new Intent(this, ParentalSettingsActivity.class);
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // Dialogs restored after a configuration change are reattached here.
+        if (fragment instanceof VerifyPinDialog) {
+            ratingDialog = (VerifyPinDialog) fragment;
+        } else if (fragment instanceof PinCreateDialog) {
+            pinDialog = (PinCreateDialog) fragment;
+        }
     }
 
     @Override
