@@ -64,6 +64,11 @@ public class EpisodeGridAdapter extends GridSectionAdapter implements com.lorvoz
         List currentRow = null;
         for (int i = 0; i < series.size(); i++) {
             Series item = (Series) series.get(i);
+            // Series with no cached episodes add nothing, not even a header or a row.
+            ArrayList<SMEpisode> episodes = ContentCache.getInstance().getEpisodesForSeries(item.getTitle());
+            if (episodes == null || episodes.isEmpty()) {
+                continue;
+            }
             char itemSectionLetter = sectionLetter(item);
             // sectionHeaders is empty on the first pass, so a row is always created before
             // currentRow is used.
@@ -75,9 +80,6 @@ public class EpisodeGridAdapter extends GridSectionAdapter implements com.lorvoz
                 currentRow = new ArrayList();
                 rows.add(currentRow);
             }
-            // Series with no cached episodes add nothing. Their letter still gets a header and a
-            // row.
-            ArrayList<SMEpisode> episodes = ContentCache.getInstance().getEpisodesForSeries(item.getTitle());
             if (episodes != null) {
                 for (SMEpisode episode : episodes) {
                     // Episodes of consecutive series with the same letter share rows. For example,
