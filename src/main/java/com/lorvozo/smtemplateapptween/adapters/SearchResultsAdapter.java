@@ -45,8 +45,8 @@ public class SearchResultsAdapter extends SearchCursorAdapter {
 	}
 	
 	/**
-	 * Sets the badge from the availability and expiry times in ms. It returns without touching
-	 * either view when the item has expired, is not yet available, or has an available date of 0.
+	 * Sets the badge from the availability and expiry times in ms. It hides the badge when the
+	 * item has expired, is not yet available, or has an available date of 0.
 	 */
 	private void updateBadge(TextView item_badge, View item_badge_bg, long prev_date, long exp_date){
 		Time current;
@@ -54,6 +54,7 @@ public class SearchResultsAdapter extends SearchCursorAdapter {
 		current.setToNow();
 		long now = current.toMillis(false);
 
+		item_badge_bg.setVisibility(View.INVISIBLE);
 		if (exp_date < now)
 			return;
 		if (prev_date > now)
@@ -139,6 +140,7 @@ public class SearchResultsAdapter extends SearchCursorAdapter {
 			//both the play image and progress bar should be hidden
 			holder.playImage.setVisibility(View.INVISIBLE);
 			holder.progressBar.setVisibility(View.INVISIBLE);
+			holder.badgeBackground.setVisibility(View.INVISIBLE);
 		}
 	}
 	/**
