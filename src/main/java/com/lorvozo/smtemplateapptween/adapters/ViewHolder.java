@@ -31,6 +31,7 @@ public class ViewHolder implements ImageLoader.ImageListener {
     public View itemContainer;
     public TextView viewMoreText;
     private String imageUrl;
+    private ImageLoader.ImageContainer imageContainer;
 
     private void setBitmap(Bitmap bitmap) {
         if (bitmap != null) {
@@ -59,8 +60,13 @@ public class ViewHolder implements ImageLoader.ImageListener {
         // Set before the request so any reply for this URL, including one delivered right away,
         // passes the URL check.
         this.imageUrl = url;
+        // Detach this holder from any earlier request so its replies no longer reach it.
+        if (this.imageContainer != null) {
+            this.imageContainer.cancelRequest();
+        }
+        this.imageContainer = imageLoader.get(url, this);
         // Shows any bitmap available at once, or the placeholder until the listener fires.
-        setBitmap(imageLoader.get(url, this).getBitmap());
+        setBitmap(this.imageContainer.getBitmap());
     }
 
 
