@@ -99,7 +99,7 @@ public class ShareChooserDialog extends DialogFragment
     shareIntent.setClassName((String)activityInfo.get("packageName"), (String)activityInfo.get("className"));
 
     chooser = Intent.createChooser(shareIntent, getString(StringResourceIds.share_this));
-    chooser.putExtra("android.intent.extra.INITIAL_INTENTS", shareIntent);
+    chooser.putExtra("android.intent.extra.INITIAL_INTENTS", new Intent[] { shareIntent });
     return chooser;
   }
 
