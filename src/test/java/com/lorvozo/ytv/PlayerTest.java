@@ -173,13 +173,15 @@ public class PlayerTest {
         run(3000);
         assertEquals(MediaPlayer.PlayerState.PLAYING, mp.getStatus());
         assertTrue(mp.getCurrentTime() >= 2000);
-        assertEquals("22:00", ((TextView) p.findViewById(ViewIds.txtCurrentTime)).getText().toString());
+        assertEquals("22:00", ((TextView) p.findViewById(ViewIds.txtTotalTime)).getText().toString());
 
         // the bar hides itself after 5 s (a java.util.Timer) and a tap on the picture brings it back
         View bar = (View) p.findViewById(com.lorvozo.smtemplateapptween.ViewIds.controlBarLayout).getParent();
         Thread.sleep(5500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, bar.getVisibility());
+        String current = ((TextView) p.findViewById(ViewIds.txtCurrentTime)).getText().toString();
+        assertTrue(current, current.matches("00:0[2-5]"));
         View frame = p.findViewById(ViewIds.playerFrame);
         frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, frame.getWidth() / 2f, frame.getHeight() / 2f, 0));
         frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, frame.getWidth() / 2f, frame.getHeight() / 2f, 0));

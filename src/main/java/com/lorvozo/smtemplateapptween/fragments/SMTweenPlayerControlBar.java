@@ -101,8 +101,8 @@ public class SMTweenPlayerControlBar extends SMToddlerPlayerControlBar {
 	@Override
 	protected void updateTimeLabels()
 	{
-		currentTimeText.setText( formatTime( timeRange.getEnd() ) );
-		totalTimeText.setText( formatTime( position ) );
+		currentTimeText.setText( formatTime( position ) );
+		totalTimeText.setText( formatTime( timeRange.getEnd() ) );
 	}
 
 	/**
