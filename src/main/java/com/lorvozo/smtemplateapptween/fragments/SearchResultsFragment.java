@@ -94,8 +94,10 @@ public class SearchResultsFragment extends BaseFragment {
         int resultCount = 0;
 
         // The title uses the cursor's row count, not the number of items actually listed.
-        if( s != null )
+        if( s != null ) {
           resultCount = s.getCount();
+          s.close();
+        }
 
         showResultsTitle( view, resultCount );
     }
