@@ -179,7 +179,7 @@ public class OmnitureTracker extends com.lorvozo.smlib.cache.OmnitureTracker {
         // position before event21 is sent.
         adms_media.open(videoNameEvar, duration, resources.getString(StringResourceIds.adms_video_player_name));
         adms_media.play(videoNameEvar, position);
-        setPlaybackPosition(duration);
+        setPlaybackPosition(position);
         trackEvent("event21");
     }
 
