@@ -300,6 +300,7 @@ public class AboutDialogFragment extends DialogFragment
         @Override
 	 public void onDismiss(DialogInterface dialog)
 	 {
+	        super.onDismiss(dialog);
 	        // The listener is optional. When set, it hears every dismissal, whether from done or
 	        // an outside touch.
 	        if(dismissListener != null)
