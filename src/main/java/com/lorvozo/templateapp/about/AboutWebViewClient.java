@@ -19,6 +19,7 @@ class AboutWebViewClient extends WebViewClient
     private final ViewSwitcher switcher;
     private final TextView statusText;
     private final ProgressBar progressBar; 
+    private boolean advanced;
     
     AboutWebViewClient(
 	    AboutDialogFragment fragment, 
@@ -35,8 +36,12 @@ class AboutWebViewClient extends WebViewClient
     @Override
     public void onPageFinished(WebView view, String url)
     {		    	    
-	// Each finished load advances the switcher by one child.
-	switcher.showNext();
+	// The first successful load advances the switcher to the web view.
+	if (!advanced && statusText.getVisibility() != View.VISIBLE)
+	{
+	    advanced = true;
+	    switcher.showNext();
+	}
     }
 
     @Override
