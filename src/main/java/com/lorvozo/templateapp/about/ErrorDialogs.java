@@ -21,7 +21,7 @@ public class ErrorDialogs {
 	}
 
 	public static void showNoInternetError(Activity activity) {
-		setNetworkCheck(new ContextNetworkCheck(activity));
+		setNetworkCheck(new ContextNetworkCheck(activity.getApplicationContext()));
 		
 		showErrorFromResources(activity, StringResources.title_internet_required, StringResources.message_internet_required, -1);        		
 		OmnitureTrackingHelper.trackNoInternet();
