@@ -52,11 +52,11 @@ class AccountNumberWatcher implements TextWatcher
                 str2 = str2.substring(0,13);
             str2 = str2.replaceAll("[^0-9]*","");
 
-            if(length > 3) {        // 200-
+            if(length > 3 && str2.length() >= 3) {        // 200-
                 StringBuffer sb = new StringBuffer(str2);
                 sb.insert(3, "-");
                 str2 = sb.toString();
-                if(length > 8) {    // 200-ABCDE-
+                if(length > 8 && str2.length() >= 8) {    // 200-ABCDE-
                     sb = new StringBuffer(str2);
                     sb.insert(8, "-");
                     str2 = sb.toString();
