@@ -170,6 +170,7 @@ public abstract class BaseActivity extends Activity implements TokenStatusListen
         if (ready) {
             onDestroyOriented();
         }
+        GooglePlayServicesLocationHandler.getInstance().removeStateListener(this);
     }
 
     /**
