@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
             loginMode = "shawemail";
 
             userNameField.setText(savedEmailUser);
-            userNameField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            userNameField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             findaccountnumber.setVisibility(View.GONE);
             
             registerNowText = getResources().getString(StringResources.Regsiter_now_email);
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
             loginMode = "shawocc";
 
             userNameField.setText(savedCustomerCenterUser);
-            userNameField.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+            userNameField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
             findaccountnumber.setVisibility(View.GONE);
             
             registerNowText = getResources().getString(StringResources.Regsiter_now_customer_center);
