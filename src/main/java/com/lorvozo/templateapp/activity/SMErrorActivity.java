@@ -54,7 +54,7 @@ public class SMErrorActivity extends Activity implements ConnectionListener {
     protected void setupButton(int buttonResId, String bundleId, View.OnClickListener onClickListener) {
         Bundle bundle = getIntent().getExtras();
         Button button = (Button) findViewById(buttonResId);
-        String labelText = bundle.getString(bundleId);
+        String labelText = (bundle != null) ? bundle.getString(bundleId) : null;
 
         if ((button != null) && (labelText != null) && !labelText.isEmpty()) {
             button.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class SMErrorActivity extends Activity implements ConnectionListener {
         NetworkCheck networkCheck = ErrorDialogs.getNetworkCheck();
         if (networkCheck != null) {
             Bundle bundle = this.getIntent().getExtras();
-            String ok = bundle.getString("ButtonOK");
+            String ok = (bundle != null) ? bundle.getString("ButtonOK") : null;
             if ((ok == null) || ok.isEmpty()) {
                 networkCheck.clearNetworkCheck();
             }
