@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -54,6 +56,11 @@ public class StartupTest {
         server.start();
         driver.launch();
         assertEquals(LOGIN, driver.waitFor(LOGIN, 60000).getClass().getName());
+        // the splash showed its progress dialog while the configuration loaded, then closed it
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof ProgressDialog).findFirst().get();
+        assertEquals("Please wait...", shadowOf(progress).getMessage().toString());
+        assertFalse(progress.isShowing());
 
         ContentCache cache = ContentCache.getInstance();
         List<?> series = cache.getSeries();

@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity implements ConnectionListener, 
      */
     protected void showProgress() {
         AppLog.debug("SMSplashActivity", "displayProgress");
-        if (progressDialog != null) {
+        if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = ProgressDialog.show(this, getString(StringResources.getting_configuration),
                     getString(StringResources.please_wait), true);
         }
