@@ -95,6 +95,7 @@ public class PinCreateDialog extends DialogFragment implements ResetPinCallback,
      */
     @Override
     public void onDismiss(DialogInterface dialog){
+        super.onDismiss(dialog);
         if(!pinSet){
             listener.onCancelled();
         }
