@@ -44,6 +44,11 @@ public class SettingsActivity2 extends BaseSettingsActivity implements SharedPre
      */
     private SharedConfig remoteConfig;
 
+    /**
+     * The wifi only switch, kept so it can be re-added after being left out
+     */
+    private SwitchPreference wifiOnlyPreference;
+
     // //////////////////////////////////////////////////////////////////////////////
     // methods
     private void setStatusBarVisible(boolean visible) {
@@ -195,6 +200,11 @@ public class SettingsActivity2 extends BaseSettingsActivity implements SharedPre
         // are removed
         SwitchPreference wifiOnlyPref = (SwitchPreference) this.fragment
                 .findPreference("wifiOnlySwitch");
+        if (wifiOnlyPref == null) {
+            wifiOnlyPref = this.wifiOnlyPreference;
+        } else {
+            this.wifiOnlyPreference = wifiOnlyPref;
+        }
         // Both switches are found before removeAll, because once removed they can no longer be
         // found. They are re-added below with their current state. alertPref is null whenever the
         // previous refresh left it out.
