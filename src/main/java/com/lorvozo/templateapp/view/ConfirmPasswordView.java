@@ -95,7 +95,7 @@ public class ConfirmPasswordView extends LinearLayout implements AuthorizeListen
       NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
       errorText.setVisibility(View.VISIBLE);
       
-      if(!wifiInfo.isConnected()) {
+      if(wifiInfo == null || !wifiInfo.isConnected()) {
         if (!NetworkStatus.getInstance(context).hasNetworkOperator()) 
           errorText.setText(getResources().getString(StringResources.message_internet_required));
         else 
