@@ -260,7 +260,7 @@ public class WebViewDialogPreference extends DialogPreference {
 		}
 
 		// static resource key is not set, try using the online url directly
-		if (key.isEmpty()) {
+		if (key == null || key.isEmpty()) {
 			// The fallback URL loads straight into the web view. The switcher is not advanced and
 			// the downloader is not consulted.
 			webView.loadUrl(fallbackUrl);
