@@ -115,7 +115,7 @@ public class LinkedSet implements Iterable, TaskAccessor {
 		return true;
 	}
 
-    public Object peekFirst() {
+    public synchronized Object peekFirst() {
         return tail != null ? tail.value : null;
     }
 
