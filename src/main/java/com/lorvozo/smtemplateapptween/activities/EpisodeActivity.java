@@ -310,7 +310,7 @@ public class EpisodeActivity extends BaseTweenActivity implements ShareCallback,
 		NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		NetworkInfo nwInfo = connMgr.getActiveNetworkInfo();
 		if (nwInfo != null && nwInfo.isConnected()) {
-			if (!wifi.isConnected()) {
+			if (wifi == null || !wifi.isConnected()) {
 				// Both switches default to true: with no saved settings, cellular playback is
 				// blocked.
 				if (preferences.getBoolean("wifiOnlySwitch", true)) {
