@@ -1,5 +1,6 @@
 package com.lorvozo.smtemplateapptween.activities;
 
+import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Intent;
 import android.os.Bundle;
@@ -69,8 +70,8 @@ public class ParentalSettingsActivity extends BaseTweenActivity implements Paren
 
     @Override
     public void onPinDismissed() {
-	// pinDialog is assigned only on the tablet path of onSetPin; this callback expects that dialog
-	// to exist.
+	// pinDialog is assigned on the tablet path of onSetPin or on reattachment; this callback
+	// expects that dialog to exist.
 	if (pinDialog.isPinEntered() == false) {
 	    Toast.makeText(ParentalSettingsActivity.this, getString(StringResourceIds.pin_not_saved), Toast.LENGTH_SHORT).show();
 	}
@@ -78,9 +79,20 @@ public class ParentalSettingsActivity extends BaseTweenActivity implements Paren
 
     @Override
     public void onRatingsDismissed() {
-	// ratingDialog is assigned only on the tablet path of onSetRatings.
+	// ratingDialog is assigned on the tablet path of onSetRatings or on reattachment.
 	if (ratingDialog.isRatingsSelected() == false) {
 	    Toast.makeText(ParentalSettingsActivity.this, getString(StringResourceIds.rating_not_saved), Toast.LENGTH_SHORT).show();
+	}
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+	super.onAttachFragment(fragment);
+	// Dialogs restored after a configuration change are reattached here.
+	if (fragment instanceof RatingsDialog) {
+	    ratingDialog = (RatingsDialog) fragment;
+	} else if (fragment instanceof PinEntryDialog) {
+	    pinDialog = (PinEntryDialog) fragment;
 	}
     }
 
