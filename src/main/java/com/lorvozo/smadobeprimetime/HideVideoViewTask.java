@@ -1,5 +1,7 @@
 package com.lorvozo.smadobeprimetime;
 
+import android.view.View;
+
 class HideVideoViewTask implements Runnable {
 	final BasePlayerFragment owner;
 
@@ -9,7 +11,7 @@ class HideVideoViewTask implements Runnable {
 
 	public void run() {
 		if (owner.bufferingSpinner != null && owner.controlBar != null) {
-			owner.bufferingSpinner.setVisibility(4);
+			owner.bufferingSpinner.setVisibility(View.INVISIBLE);
 			owner.controlBar.setPlayEnabled(true);
 			// Controls are shown once after buffering if the user paused and no ad is playing.
 			// Setting seekPending stops this from repeating.

@@ -27,7 +27,7 @@ public class PlayerAdFragment extends Fragment {
 	private ProgressBar progressBar;
 
 	public void hideContainer() {
-		container.setVisibility(4);
+		container.setVisibility(View.INVISIBLE);
 	}
 
 	public void setAdProgress(final int progress) {
@@ -39,15 +39,15 @@ public class PlayerAdFragment extends Fragment {
 	}
 
 	public void showContainer() {
-		container.setVisibility(0);
+		container.setVisibility(View.VISIBLE);
 	}
 
 	public void showClickButton() {
-		clickButton.setVisibility(0);
+		clickButton.setVisibility(View.VISIBLE);
 	}
 
 	public void hideClickButton() {
-		clickButton.setVisibility(4);
+		clickButton.setVisibility(View.INVISIBLE);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class PlayerAdFragment extends Fragment {
 
 		clickButton.setOnClickListener(new AdClickListener(this));
 		// Starts invisible but keeps its layout space. It is shown when an ad starts.
-		container.setVisibility(4);
+		container.setVisibility(View.INVISIBLE);
 		return container;
 	}
 }

@@ -1,5 +1,7 @@
 package com.lorvozo.smadobeprimetime;
 
+import android.view.View;
+
 class ShowVideoViewTask implements Runnable {
 	final BasePlayerFragment owner;
 
@@ -10,7 +12,7 @@ class ShowVideoViewTask implements Runnable {
 	public void run() {
 		// Skipped until both views exist. Shows the buffering spinner and blocks play.
 		if (owner.bufferingSpinner != null && owner.controlBar != null) {
-			owner.bufferingSpinner.setVisibility(0);
+			owner.bufferingSpinner.setVisibility(View.VISIBLE);
 			owner.controlBar.setPlayEnabled(false);
 		}
 	}

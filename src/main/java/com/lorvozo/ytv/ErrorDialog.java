@@ -1,10 +1,12 @@
 package com.lorvozo.ytv;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import com.lorvozo.smtemplateapptween.dialog.ShareChooserDialog;
 
@@ -25,8 +27,8 @@ public class ErrorDialog extends ShareChooserDialog {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         // Window features can only be requested before content is set. DialogFragment sets the
         // content after this method returns.
-        getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return v;
     }
 }

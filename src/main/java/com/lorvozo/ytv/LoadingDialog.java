@@ -1,10 +1,12 @@
 package com.lorvozo.ytv;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import com.lorvozo.smtemplateapptween.dialog.AlertDialogFragment;
 
@@ -25,8 +27,8 @@ public class LoadingDialog extends AlertDialogFragment {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         // This runs before DialogFragment attaches the returned view as the window content, which
         // requestFeature requires.
-        getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return v;
     }
 }

@@ -1,10 +1,12 @@
 package com.lorvozo.ytv;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import com.lorvozo.templateapp.dialog.PinResetDialog;
 
@@ -25,8 +27,8 @@ public class PlainDialog extends PinResetDialog {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The feature request has to precede the window content. That content is attached by
         // DialogFragment only after onCreateView returns.
-        getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 }

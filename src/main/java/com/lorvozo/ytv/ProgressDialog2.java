@@ -1,10 +1,12 @@
 package com.lorvozo.ytv;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import com.lorvozo.smtemplateapptween.dialog.DetailDialog;
 
@@ -25,8 +27,8 @@ public class ProgressDialog2 extends DetailDialog {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // requestFeature must run before the dialog's content is set. DialogFragment does that
         // only after onCreateView has returned.
-        getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 }

@@ -1,10 +1,12 @@
 package com.lorvozo.ytv;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import com.lorvozo.templateapp.about.AboutDialogFragment;
 
@@ -25,8 +27,8 @@ public class SearchDialog extends AboutDialogFragment {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         // requestFeature must come before the window content is set. DialogFragment sets the
         // content only after onCreateView returns, so this call is still in time.
-        getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return v;
     }
 }

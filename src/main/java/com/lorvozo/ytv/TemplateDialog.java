@@ -1,10 +1,12 @@
 package com.lorvozo.ytv;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import com.lorvozo.templateapp.dialog.PinEntryDialog;
 
@@ -25,8 +27,8 @@ public class TemplateDialog extends PinEntryDialog {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         // Allowed here because DialogFragment sets the window content only after this method
         // returns. requestFeature fails once content exists.
-        getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return v;
     }
 }

@@ -1,10 +1,12 @@
 package com.lorvozo.ytv;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import com.lorvozo.templateapp.dialog.VerifyPinDialog;
 
@@ -28,8 +30,8 @@ public class YtvPassCodeChallengeDialog extends VerifyPinDialog {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // requestFeature must run before the dialog's content is set, which DialogFragment does
         // after onCreateView returns.
-        getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 }

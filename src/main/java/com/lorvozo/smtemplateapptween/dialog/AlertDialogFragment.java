@@ -1,11 +1,13 @@
 package com.lorvozo.smtemplateapptween.dialog;
 
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.lorvozo.smtemplateapptween.LayoutIds;
@@ -95,9 +97,9 @@ public class AlertDialogFragment extends DialogFragment {
         }
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before the dialog's content
         // is set, which happens after this method returns.
-        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background lets the layout draw its own frame.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return localView;
     }
 

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.facebook.widget.FacebookDialog;
@@ -172,7 +173,7 @@ public class ShareChooserDialog extends DialogFragment
     this.gplusButton.setOnClickListener(this);
     this.gmailButton.setOnClickListener(this);
     // Feature 1 is FEATURE_NO_TITLE, requested before the dialog's content is set.
-    getDialog().getWindow().requestFeature(1);
+    getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
     return localView;
   }
 }

@@ -70,7 +70,7 @@ public class EpisodeItem extends TileItem {
 		// The badge is hidden when the episode has expired, is not yet available, or has an
 		// available date of 0.
 		if ((this.episode.getExpirationDate() < l) || (this.episode.getAvailableDate() > l) || (this.episode.getAvailableDate() == 0L)) {
-			this.badgeBackground.setVisibility(8);
+			this.badgeBackground.setVisibility(View.GONE);
 		}
 		else if (this.episode.getExpirationDate() - l < 86400000L) {
 			showBadge(new StringBuilder(String.valueOf(DayCounter.daysBetween(l, this.episode.getExpirationDate()))).append(" ").append(this.context.getResources().getString(StringResourceIds.day_left)).toString(), DrawableResources.days_remaining_background);
@@ -85,7 +85,7 @@ public class EpisodeItem extends TileItem {
 			this.badgeView.setTextColor(getResources().getColor(ColorResources.badge_text_color_new));
 		}
 		else {
-			this.badgeBackground.setVisibility(8);
+			this.badgeBackground.setVisibility(View.GONE);
 		}
 	}
 	
@@ -93,10 +93,10 @@ public class EpisodeItem extends TileItem {
 		EpisodeProgressBar progressBar = (EpisodeProgressBar)findViewById(ViewIds.episode_item_progress_bar);
 		// Exactly zero progress hides the bar. Any other value shows it.
 		if (this.progress == 0.0F) {
-			progressBar.setVisibility(8);
+			progressBar.setVisibility(View.GONE);
 		}
 		else {
-			progressBar.setVisibility(0);
+			progressBar.setVisibility(View.VISIBLE);
 			progressBar.setProgress(this.progress);
 			requestLayout();
 		}
@@ -128,7 +128,7 @@ public class EpisodeItem extends TileItem {
 	}
 
 	public void showBadge(String text, int drawable) {
-		this.badgeBackground.setVisibility(0);
+		this.badgeBackground.setVisibility(View.VISIBLE);
 		this.badgeBackground.setBackgroundResource(drawable);
 		this.badgeView.setText(text);
 		this.badgeView.setTextColor(getResources().getColor(ColorResources.badge_text_color_remaining));

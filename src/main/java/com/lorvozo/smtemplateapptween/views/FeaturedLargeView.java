@@ -3,6 +3,7 @@ package com.lorvozo.smtemplateapptween.views;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -88,10 +89,10 @@ public class FeaturedLargeView extends RelativeLayout implements ImageLoader.Ima
 		// The play button shows only for "SpecificVideo", the same action type that
 		// FeaturedSectionView opens as an episode.
 		if ("SpecificVideo".equals(feed.getTitle())) {
-			imageView.setVisibility(0);
+			imageView.setVisibility(View.VISIBLE);
 		}
 		else {
-			imageView.setVisibility(8);	
+			imageView.setVisibility(View.GONE);	
 		}
 	}
 
