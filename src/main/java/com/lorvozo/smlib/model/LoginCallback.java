@@ -36,9 +36,9 @@ class LoginCallback implements ConfigResponseListener {
             owner.savePreferenceInfo();
         }
         if (null != listenerRef) {
-            AuthorizeListener listner = (AuthorizeListener) listenerRef.get();
-            if (null != listner) {
-                listner.onAuthorized(owner.isAuthorized);
+            AuthorizeListener listener = (AuthorizeListener) listenerRef.get();
+            if (null != listener) {
+                listener.onAuthorized(owner.isAuthorized);
             } else {
                 AppLog.logError("SMUserManager", "listener is null");
             }

@@ -41,8 +41,7 @@ public class ParentalSettingsActivity extends BaseTweenActivity implements Paren
     protected void setUpContent(Bundle savedInstanceState) {
 	setContentView(LayoutIds.base_fragment_activity);
 	if (getFragmentManager().findFragmentByTag("parental_settings_fragment_tag") == null) {
-	    ParentalSettingsFragment paretentalSettingsFragment = new ParentalSettingsFragment();
-	    getFragmentManager().beginTransaction().add(ViewIds.fragment_container, paretentalSettingsFragment, "parental_settings_fragment_tag").commit();
+	    getFragmentManager().beginTransaction().add(ViewIds.fragment_container, new ParentalSettingsFragment(), "parental_settings_fragment_tag").commit();
 	}
 	getActionBar().setTitle(getString(StringResourceIds.parental_controls));
     }
