@@ -731,7 +731,7 @@ public abstract class BasePlayerFragment extends Fragment implements LocationSta
         if (timeline != null) {
             for (Iterator it = timeline.timelineMarkers(); it.hasNext(); ) {
                 TimelineMarker marker = (TimelineMarker) it.next();
-                aTimeline.add((TimelineMarker) marker);
+                aTimeline.add(marker);
             }
             return aTimeline;
         }

@@ -101,8 +101,7 @@ public class OmnitureTracker extends com.lorvozo.smlib.cache.OmnitureTracker {
         // clearVariables runs.
         int iTime = (int)(playbackTime);
         ADMS_Measurement adms_measurement = ADMS_Measurement.sharedInstance();
-        String zzTimeRun = "" + iTime;
-        adms_measurement.setEvar(33,zzTimeRun);
+        adms_measurement.setEvar(33, "" + iTime);
     }
 
     @Override

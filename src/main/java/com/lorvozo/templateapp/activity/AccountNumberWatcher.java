@@ -46,7 +46,7 @@ class AccountNumberWatcher implements TextWatcher
             String str2 = str.substring(0, str.length()-1);
             activity.userNameField.setText(str2);
         } else if(isInsertion()) {
-            String str2 = new String(str);
+            String str2 = str;
             // At most 13 raw characters are kept, e.g. "200-1234-5678" with 11 digits.
             if(length >= 13)
                 str2 = str2.substring(0,13);
@@ -76,13 +76,13 @@ class AccountNumberWatcher implements TextWatcher
     public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
         AppLog.debug("SMLoginActivity","before text changed : " + s + ", start : " + start + ", count : " + count + ", after : " + after);
-        beforeText = new String(s.toString());
+        beforeText = s.toString();
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count)
     {
         AppLog.debug("SMLoginActivity","onTextChanged : " + s + ", start : " + start + ", count : " + count + ", before : " + before);
-        onText = new String(s.toString());
+        onText = s.toString();
     }
 }
