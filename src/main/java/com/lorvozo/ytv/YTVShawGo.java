@@ -57,7 +57,7 @@ public class YTVShawGo extends TweenApp {
 
     @Override
     public DetailDialog createDetailDialogFragment() {
-    	return new ProgressDialog2(this);
+    	return new YtvDetailDialog(this);
     }
 
 	@Override

@@ -10,15 +10,15 @@ import android.view.Window;
 
 import com.lorvozo.smtemplateapptween.dialog.DetailDialog;
 
-public class ProgressDialog2 extends DetailDialog {
+public class YtvDetailDialog extends DetailDialog {
     final YTVShawGo app;
 
     /** Used when the framework recreates the dialog; the app field is unused. */
-    public ProgressDialog2() {
+    public YtvDetailDialog() {
         this(null);
     }
 
-    ProgressDialog2(YTVShawGo ytvApp) {
+    YtvDetailDialog(YTVShawGo ytvApp) {
         this.app = ytvApp;
     }
 
