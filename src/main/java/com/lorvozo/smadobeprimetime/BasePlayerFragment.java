@@ -127,7 +127,7 @@ public abstract class BasePlayerFragment extends Fragment implements LocationSta
     public BasePlayerFragment() {
         // Each listener is created once and kept in a final field, so the same instance that is
         // added to the player or control bar can later be removed.
-        playbackListener = new PlayerEventListener2(this);
+        playbackListener = new PlayerPlaybackListener(this);
         adPlaybackListener = new AdEventListener(this);
         qosListenerField = new QosEventListener(this);
         touchHandler = new PlayerTouchListener(this);

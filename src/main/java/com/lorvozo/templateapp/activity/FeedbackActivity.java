@@ -66,7 +66,7 @@ public class FeedbackActivity extends WebViewActivity
         submitted = false;
 
         cancelButton  = (Button)findViewById(ViewIds.feedback_cancel_button);
-        cancelButton.setOnClickListener(new CancelClickListener2(this));
+        cancelButton.setOnClickListener(new FeedbackCancelClickListener(this));
         submitButton = (Button)findViewById(ViewIds.feedback_submit_button);
         submitButton.setOnClickListener(new SubmitClickListener(this));
         buttonBorder = findViewById(ViewIds.button_border);

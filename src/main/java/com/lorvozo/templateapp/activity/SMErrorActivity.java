@@ -119,7 +119,7 @@ public class SMErrorActivity extends Activity implements ConnectionListener {
                 textViewMessage.setText(Html.fromHtml(message));
             }
         }
-        this.setupButton(ViewIds.buttonOK, "ButtonOK", new OkClickListener2(this));
+        this.setupButton(ViewIds.buttonOK, "ButtonOK", new ErrorOkClickListener(this));
 
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.lorvozo.smlib.app.SmApplication;
 import com.lorvozo.smlib.cache.AppLog;
 import com.lorvozo.smlib.cache.DefaultMode;
-import com.lorvozo.smlib.cache.ImageLoader2;
+import com.lorvozo.smlib.cache.BitmapLoader;
 import com.lorvozo.smlib.cache.OmnitureTrackingHelper;
 import com.lorvozo.smlib.model.task.BitmapCallback;
 import com.lorvozo.templateapp.activity.DimenResources;
@@ -221,7 +221,7 @@ public class SearchListAdapter extends ResourceCursorAdapter implements BitmapCa
         String url = Uri.parse(cursor.getString(3)).toString();
         // A bitmap returned at once is shown directly. Otherwise the default image is shown and
         // the row waits for onBitmapLoaded.
-        Bitmap bitmap = ImageLoader2.loadBitmap(url, this, true, thumbnailMaxWidth, thumbnailMaxHeight, DefaultMode.NO_DEFAULT);
+        Bitmap bitmap = BitmapLoader.loadBitmap(url, this, true, thumbnailMaxWidth, thumbnailMaxHeight, DefaultMode.NO_DEFAULT);
         if (bitmap != null) {
             vh.thumbnailView.setImageBitmap(bitmap);
         } else {

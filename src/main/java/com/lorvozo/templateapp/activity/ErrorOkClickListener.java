@@ -6,7 +6,7 @@ import android.view.View;
  * Finishes the {@link SMErrorActivity} when clicked.
  * 
  */
-class OkClickListener2 implements View.OnClickListener {
+class ErrorOkClickListener implements View.OnClickListener {
     /**
      * The activity to finish.
      */
@@ -18,7 +18,7 @@ class OkClickListener2 implements View.OnClickListener {
      * @param activity
      *            the activity to finish.
      */
-    OkClickListener2(SMErrorActivity activity) {
+    ErrorOkClickListener(SMErrorActivity activity) {
         this.activity = activity;
     }
 

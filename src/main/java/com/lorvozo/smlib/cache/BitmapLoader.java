@@ -7,7 +7,7 @@ import java.util.Map;
 
 import com.lorvozo.smlib.model.task.BitmapCallback;
 
-public class ImageLoader2 {
+public class BitmapLoader {
     private static Map bitmapCache = new HashMap();
 
     /**

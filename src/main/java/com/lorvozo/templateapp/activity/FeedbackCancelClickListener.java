@@ -2,11 +2,11 @@ package com.lorvozo.templateapp.activity;
 
 import android.view.View;
 
-class CancelClickListener2 implements View.OnClickListener
+class FeedbackCancelClickListener implements View.OnClickListener
 {
     final FeedbackActivity activity;
 
-    CancelClickListener2(FeedbackActivity activity)
+    FeedbackCancelClickListener(FeedbackActivity activity)
     {
         this.activity = activity;
     }

@@ -24,10 +24,10 @@ import java.util.List;
  * Receives player playback and state callbacks and applies them to the host fragment's player,
  * control bar, analytics and retry counter.
  */
-class PlayerEventListener2 implements PlaybackEventListener {
+class PlayerPlaybackListener implements PlaybackEventListener {
 	final BasePlayerFragment host;
 
-	PlayerEventListener2(BasePlayerFragment h) {
+	PlayerPlaybackListener(BasePlayerFragment h) {
 		super();
 		host = h;
 	}
