@@ -17,9 +17,9 @@ class AuthResponseHandler implements ConfigResponseListener
 
 	final UserManager manager;
 
-	AuthResponseHandler(final UserManager manager0, final AuthorizeListener listener)
+	AuthResponseHandler(final UserManager manager, final AuthorizeListener listener)
 	{
-		manager = manager0;
+		this.manager = manager;
 		listenerRef = new WeakReference(listener);
 	}
 

@@ -14,9 +14,9 @@ class LogoutResponseHandler implements ConfigResponseListener
 
 	final UserManager manager;
 
-	LogoutResponseHandler(final UserManager manager0, final LogoutListener listener)
+	LogoutResponseHandler(final UserManager manager, final LogoutListener listener)
 	{
-		manager = manager0;
+		this.manager = manager;
 		listenerRef = new WeakReference(listener);
 	}
 

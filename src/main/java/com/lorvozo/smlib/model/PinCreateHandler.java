@@ -16,12 +16,12 @@ class PinCreateHandler implements ConfigResponseListener
 
 	private final PinListener resultListener;
 
-	PinCreateHandler(final UserManager manager0, final String profileId0,
+	PinCreateHandler(final UserManager manager, final String profileId,
 			final PinListener listener)
 	{
-		manager = manager0;
+		this.manager = manager;
 
-		profileId = profileId0;
+		this.profileId = profileId;
 		resultListener = listener;
 	}
 

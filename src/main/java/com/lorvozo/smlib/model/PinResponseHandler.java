@@ -11,9 +11,9 @@ class PinResponseHandler implements ConfigResponseListener
 
 	private final PinListener resultListener;
 
-	PinResponseHandler(final UserManager manager0, final PinListener listener)
+	PinResponseHandler(final UserManager manager, final PinListener listener)
 	{
-		manager = manager0;
+		this.manager = manager;
 		resultListener = listener;
 	}
 

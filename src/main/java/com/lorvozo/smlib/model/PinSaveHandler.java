@@ -17,10 +17,10 @@ class PinSaveHandler implements ConfigResponseListener
 
 	private final String pin;
 
-	PinSaveHandler(final UserManager manager0, final boolean isCreate,
+	PinSaveHandler(final UserManager manager, final boolean isCreate,
 			final String pin, final PinListener listener)
 	{
-		manager = manager0;
+		this.manager = manager;
 
 		this.isCreate = isCreate;
 		this.pin = pin;

@@ -17,13 +17,13 @@ class PinUpdateHandler implements ConfigResponseListener
 
 	private final String pin;
 
-	PinUpdateHandler(final UserManager manager0, final String profileId0,
-			final String pin0, final PinListener listener)
+	PinUpdateHandler(final UserManager manager, final String profileId,
+			final String pin, final PinListener listener)
 	{
-		manager = manager0;
+		this.manager = manager;
 
-		profileId = profileId0;
-		pin = pin0;
+		this.profileId = profileId;
+		this.pin = pin;
 		resultListener = listener;
 	}
 

@@ -17,12 +17,12 @@ class TokenRefreshRequest extends ConfigFetchTask
 	final UserManager manager;
 	private final TokenCheckListener refreshListener;
 
-	TokenRefreshRequest(final UserManager manager0, final String url,
-			final ConfigResponseListener listener, final TokenCheckListener listener0)
+	TokenRefreshRequest(final UserManager manager, final String url,
+			final ConfigResponseListener listener, final TokenCheckListener refreshListener)
 	{
 		super(url, listener);
-		manager = manager0;
-		refreshListener = listener0;
+		this.manager = manager;
+		this.refreshListener = refreshListener;
 	}
 
 	@Override
