@@ -82,19 +82,19 @@ public class LinkedSet implements Iterable, TaskAccessor {
 	 * Adding an element that is already present moves it to the tail, making it the next one
 	 * polled.
 	 */
-	public synchronized boolean add(Object arg0) {
+	public synchronized boolean add(Object element) {
 		// Insert at tail
 		Node node = null;	
 		// Remove any previous instances from the queue
-		if (index.containsKey(arg0)) {					
-			node = (Node) index.get(arg0);
-			remove(arg0);
+		if (index.containsKey(element)) {					
+			node = (Node) index.get(element);
+			remove(element);
 			// This node is no longer linked
 			node.next = null;
 			node.prev = null;			
 		} else {
 			// Otherwise, make a node to hold this entry
-			node = new Node(arg0);
+			node = new Node(element);
 		}
 		
 		// Insert at tail
@@ -109,7 +109,7 @@ public class LinkedSet implements Iterable, TaskAccessor {
 			node.setPrev(tail);
 			tail = node;
 		}
-		index.put(arg0, node);
+		index.put(element, node);
 		// record it in the index table
 		
 		return true;

@@ -18,21 +18,21 @@ public class LinkedTaskQueue implements Queue, TaskAccessor {
 	private Map index = new HashMap();
 		
 	@Override
-	public synchronized boolean add(Object arg0) {
+	public synchronized boolean add(Object element) {
 		// Insert at tail
 		Node node = null;	
 		// Remove any previous instances from the queue
-		if (index.containsKey(arg0)) {					
+		if (index.containsKey(element)) {					
 			// Re-adding an element moves it to the tail. Its node is reused once it has been
 			// unlinked.
-			node = (Node) index.get(arg0);
-			remove(arg0);
+			node = (Node) index.get(element);
+			remove(element);
 			// This node is no longer linked
 			node.setNext(null);
 			node.setPrev(null);
 		} else {
 			// Otherwise, make a node to hold this entry
-			node = new Node(arg0);
+			node = new Node(element);
 		}
 		
 		// Insert at tail
@@ -45,18 +45,18 @@ public class LinkedTaskQueue implements Queue, TaskAccessor {
 			node.setPrev(tail);
 			tail = node;
 		}
-		index.put(arg0, node);
+		index.put(element, node);
 		// record it in the index table
 		
 		return true;
 	}
 
 	@Override
-	public synchronized boolean addAll(Collection arg0) {
+	public synchronized boolean addAll(Collection elements) {
 		// Always true, since add never refuses an element.
 		boolean result = true;
 		// Insert at tail, preserving original order
-		for (Object obj: arg0) {			
+		for (Object obj: elements) {			
 			result &= add(obj);
 		}
 		return result;
@@ -72,14 +72,14 @@ public class LinkedTaskQueue implements Queue, TaskAccessor {
 	}
 
 	@Override
-	public synchronized boolean contains(Object arg0) {
-		return index.containsKey(arg0);
+	public synchronized boolean contains(Object element) {
+		return index.containsKey(element);
 	}
 
 	@Override
-	public synchronized boolean containsAll(Collection arg0) {
+	public synchronized boolean containsAll(Collection elements) {
 		boolean containsAll = true;
-		for (Object obj: arg0)
+		for (Object obj: elements)
 			containsAll &= index.containsKey(obj);
 		return containsAll;
 	}
@@ -100,8 +100,8 @@ public class LinkedTaskQueue implements Queue, TaskAccessor {
 	}
 
 	@Override
-	public synchronized boolean offer(Object arg0) {		
-		add(arg0);
+	public synchronized boolean offer(Object element) {		
+		add(element);
 		return true;
 	}
 
@@ -178,12 +178,12 @@ public class LinkedTaskQueue implements Queue, TaskAccessor {
 	}
 
 	@Override
-	public synchronized boolean removeAll(Collection arg0) {
+	public synchronized boolean removeAll(Collection elements) {
 		return false;
 	}
 
 	@Override
-	public boolean retainAll(Collection arg0) {
+	public boolean retainAll(Collection elements) {
 		return false;
 	}
 
@@ -204,7 +204,7 @@ public class LinkedTaskQueue implements Queue, TaskAccessor {
 	}
 
 	@Override
-	public Object[] toArray(Object[] arg0) {
+	public Object[] toArray(Object[] array) {
 		return null;
 	}
 }

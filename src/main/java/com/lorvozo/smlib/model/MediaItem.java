@@ -188,7 +188,7 @@ public class MediaItem implements ImageLoader.ImageListener
 	}
 
 	@Override
-	public void onErrorResponse(final VolleyError arg0)
+	public void onErrorResponse(final VolleyError error)
 	{
 		// An error reduces the count, and fires onAllLoaded when it was the last one
 		// outstanding.

@@ -238,10 +238,10 @@ public class BrowseVideosActivity extends BaseTweenActivity implements ActionBar
     }
     
     @Override
-    public void onTabReselected(ActionBar.Tab arg0, FragmentTransaction arg1) {}
+    public void onTabReselected(ActionBar.Tab tab, FragmentTransaction transaction) {}
 
     @Override
-    public void onTabSelected(ActionBar.Tab tab, FragmentTransaction arg1) {
+    public void onTabSelected(ActionBar.Tab tab, FragmentTransaction transaction) {
 	//Select Updated Tab
 	pager.setCurrentItem(tab.getPosition());
 	if(tabIndicator!=null){
@@ -250,5 +250,5 @@ public class BrowseVideosActivity extends BaseTweenActivity implements ActionBar
     }
 	
     @Override
-    public void onTabUnselected(ActionBar.Tab arg0, FragmentTransaction arg1) {}
+    public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction transaction) {}
 }

@@ -97,15 +97,15 @@ public abstract class TileItem extends RelativeLayout implements ImageListener {
     }
 
     @Override
-    public void onResponse(final ImageContainer response, final boolean arg1) {
+    public void onResponse(final ImageContainer response, final boolean isImmediate) {
         ensureViews();
         // Ignored unless response.getRequestUrl() equals the current imageUrl, which a rebind changes.
         if (response.getRequestUrl().equals(imageUrl)) {
             final Bitmap bitmap = response.getBitmap();
 
             if (bitmap != null) {
-                // Fades in only when arg1 is false. Otherwise the bitmap is shown at once.
-                showBitmap(bitmap, !arg1);
+                // Fades in only when isImmediate is false. Otherwise the bitmap is shown at once.
+                showBitmap(bitmap, !isImmediate);
             }
             else {
                 imageView.setImageDrawable(placeholder);

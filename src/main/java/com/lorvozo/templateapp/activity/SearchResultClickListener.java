@@ -24,7 +24,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int pos, long arg3)
+	public void onItemClick(AdapterView parent, View view, int pos, long id)
 	{
 		// In the adapter's cursor, column 5 is the content type and column 4 the reference string.
 		// Column 1 is the series title and column 2 the episode title.
