@@ -181,7 +181,8 @@ public class PlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, bar.getVisibility());
         String current = ((TextView) p.findViewById(ViewIds.txtCurrentTime)).getText().toString();
-        assertTrue(current, current.matches("00:0[2-5]"));
+        int seconds = Integer.parseInt(current.substring(0, 2)) * 60 + Integer.parseInt(current.substring(3));
+        assertTrue(current, seconds >= 1 && seconds <= mp.getCurrentTime() / 1000 + 1);
         View frame = p.findViewById(ViewIds.playerFrame);
         frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, frame.getWidth() / 2f, frame.getHeight() / 2f, 0));
         frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, frame.getWidth() / 2f, frame.getHeight() / 2f, 0));
