@@ -25,30 +25,26 @@ class LogoutResponseHandler implements ConfigResponseListener
 	{
 		if (listenerRef != null)
 		{
+			// Any non-empty response counts as a successful logout and clears the cached user,
+			// whether or not the listener is still there.
+			final boolean loggedOut = (val != null) && !val.isEmpty();
+			if (loggedOut)
+			{
+				manager.userInfo = new UserInfo();
+				manager.isAuthenticated = false;
+			}
+
 			final LogoutListener listener = (LogoutListener) listenerRef.get();
 			if (listener != null)
 			{
-				// Any non-empty response counts as a successful logout and clears the cached user.
-				if ((val != null) && !val.isEmpty())
+				if (loggedOut)
 				{
-					manager.userInfo = new UserInfo();
-					manager.isAuthenticated = false;
-
 					AppLog.logInfo("SMUserManager", "Logged out");
-					listener.onLoggedOut(true);
 				}
-				else
-				{
-					listener.onLoggedOut(false);
-				}
+				listener.onLoggedOut(loggedOut);
 			}
 			else
 			{
-				if ((val != null) && !val.isEmpty())
-				{
-					manager.userInfo = new UserInfo();
-					manager.isAuthenticated = false;
-				}
 				AppLog.logError("SMUserManager", "listener is null");
 			}
 		}

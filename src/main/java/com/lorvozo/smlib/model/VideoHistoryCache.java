@@ -110,12 +110,6 @@ public class VideoHistoryCache
 	{
 		itemsById.remove(videoId);
 		saveToStorage();
-
-		if (changeListener != null)
-		{
-			changeListener.onChanged();
-			changeListener = null;
-		}
 	}
 
 }

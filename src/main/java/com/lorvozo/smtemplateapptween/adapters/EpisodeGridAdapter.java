@@ -80,17 +80,15 @@ public class EpisodeGridAdapter extends GridSectionAdapter implements com.lorvoz
                 currentRow = new ArrayList();
                 rows.add(currentRow);
             }
-            if (episodes != null) {
-                for (SMEpisode episode : episodes) {
-                    // Episodes of consecutive series with the same letter share rows. For example,
-                    // with 4 columns and two "A" series of 3 episodes each, the rows are
-                    // [A1,A1,A1,A2] and [A2,A2].
-                    if (currentRow.size() == getColumnCount()) {
-                        currentRow = new ArrayList();
-                        rows.add(currentRow);
-                    }
-                    currentRow.add(episode);
+            for (SMEpisode episode : episodes) {
+                // Episodes of consecutive series with the same letter share rows. For example,
+                // with 4 columns and two "A" series of 3 episodes each, the rows are
+                // [A1,A1,A1,A2] and [A2,A2].
+                if (currentRow.size() == getColumnCount()) {
+                    currentRow = new ArrayList();
+                    rows.add(currentRow);
                 }
+                currentRow.add(episode);
             }
         }
 
