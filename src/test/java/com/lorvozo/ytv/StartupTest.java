@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.lorvozo.smlib.app.SmApplication;
+import com.lorvozo.smlib.cache.FileCache;
 import com.lorvozo.smlib.model.ContentCache;
 import com.lorvozo.smlib.model.FeaturedSection;
 import com.lorvozo.smlib.model.Series;
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import replacement.ReplacementServer;
@@ -73,6 +77,32 @@ public class StartupTest {
         for (Object section : featured) {
             assertTrue(((FeaturedSection) section).getLeadTile() != null);
         }
+    }
+
+    @Test
+    public void theCachedSeriesListIsFetchedAgainOnceItIsOlderThanTheRefreshInterval() throws Exception {
+        server.start();
+        server.setConfigValue("RefreshIntervalInSeconds", "60");
+        driver.launch();
+        driver.waitFor(LOGIN, 60000);
+        // later starts find the version that this run saved
+        Field versionChanged = SmApplication.class.getDeclaredField("versionChanged");
+        versionChanged.setAccessible(true);
+        versionChanged.set(SmApplication.getInstance(), false);
+        FileCache.writeFile("SeriesMetadata", FileCache.readFile("SeriesMetadata").replace("Northern Lights", "Old Lights"));
+        File cached = new File(FileCache.getStorageDir(), "SeriesMetadata");
+        cached.setLastModified(System.currentTimeMillis() - 40000);
+
+        AppDriver.newProcess();
+        driver.launch();
+        driver.waitFor(LOGIN, 60000);
+        assertTrue(FileCache.readFile("SeriesMetadata").contains("Old Lights")); // 40 s old: read from the cache
+
+        cached.setLastModified(cached.lastModified() - 30000); // 30 s more pass
+        AppDriver.newProcess();
+        driver.launch();
+        driver.waitFor(LOGIN, 60000);
+        assertFalse(FileCache.readFile("SeriesMetadata").contains("Old Lights")); // 70 s since written: fetched again
     }
 
     @Test

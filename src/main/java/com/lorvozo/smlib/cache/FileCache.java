@@ -126,8 +126,8 @@ public class FileCache {
     }
 
     /**
-     * A file is fresh when the app version is unchanged, the file exists and it was last touched
-     * at most expirationTimeSeconds ago. With a 60 s limit, a file touched 90 s ago is stale.
+     * A file is fresh when the app version is unchanged, the file exists and it was last written
+     * at most expirationTimeSeconds ago. With a 60 s limit, a file written 90 s ago is stale.
      */
     public static boolean isFresh(String filename, long expirationTimeSeconds) {
         boolean isAppNewVersion = SmApplication.getInstance().isVersionChanged();
@@ -149,9 +149,6 @@ public class FileCache {
         long currTime = System.currentTimeMillis();
         // Integer division truncates, so a file 59.9 s old counts as 59 s.
         long diffTimeSeconds = (currTime - lastModified) / 1000;
-        // Every check resets the timestamp to now, even when the result is stale. Age therefore
-        // counts from the last check, not the last write.
-        file.setLastModified(currTime);
         return diffTimeSeconds <= expirationTimeSeconds;
     }
 }
